@@ -1,0 +1,17 @@
+package com.daldalio.linkforparents.ui.team;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.daldalio.xgjframe.base.BaseViewModel;
+
+/**
+ * Holds no state; the list logic lives in TeamListActivity and its adapter.
+ */
+public class TeamListViewModel extends BaseViewModel {
+
+    public TeamListViewModel(@NonNull Application application) {
+        super(application);
+    }
+}
