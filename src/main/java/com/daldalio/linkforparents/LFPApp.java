@@ -195,7 +195,7 @@ public class LFPApp extends MultiDexApplication implements Application.ActivityL
      * Returns null unless account, token and app key are all non-empty. The account is cached in
      * LFPCache only when a LoginInfo is built.
      */
-    private LoginInfo getLoginInfo() {
+    public LoginInfo getLoginInfo() {
         AppRepository mRepo = AppRepository.getInstance(this);
         String account = mRepo.getIMInfo().getAccountId();
         String token = mRepo.getIMInfo().getImToken();

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.daldalio.xgjframe.base.BaseViewModel;
+import com.daldalio.common.mvvm.base.BaseViewModel;
 
 /**
  * 带处理业务的viewModel

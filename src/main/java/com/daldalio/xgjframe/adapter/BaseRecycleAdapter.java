@@ -115,7 +115,7 @@ public abstract class BaseRecycleAdapter<T, B extends ViewDataBinding> extends R
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Tips and footer rows have no data to bind, so they are skipped here.
-        if(holder instanceof BaseItemHolder) { // 普通holder
+        if(holder instanceof BaseRecycleAdapter.BaseItemHolder) { // 普通holder
 
             if(hasNetWorkTips){
                 if(itemList!= null && itemList.size() > 0){

@@ -176,7 +176,7 @@ public class CalendarTestActivity extends BaseActivity implements View.OnClickLi
         } else if (id == R.id.btn_search) {
             // Looks for an event titled like the one the add button creates, within fixed
             // millisecond bounds.
-            if(CalendarProviderManager.isEventAlreadyExist(this,1552986006309l,155298606609l,"马上吃饭")){
+            if(CalendarProviderManager.isEventAlreadyExist(this,1552986006309l,1552986066309l,"马上吃饭")){
                 Toast.makeText(this, "存在", Toast.LENGTH_SHORT).show();
             }else{
                 Toast.makeText(this, "不存在", Toast.LENGTH_SHORT).show();

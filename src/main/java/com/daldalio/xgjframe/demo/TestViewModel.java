@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.daldalio.xgjframe.base.BaseViewModel;
+import com.daldalio.common.mvvm.base.BaseViewModel;
 
 public class TestViewModel extends BaseViewModel {
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.daldalio.xgjframe.base.BaseActivity;
 import com.daldalio.xgjframe.base.BaseActivityEvent;
 import com.daldalio.xgjframe.base.BaseActivityResult;
-import com.daldalio.xgjframe.base.BaseViewModel;
+import com.daldalio.common.mvvm.base.BaseViewModel;
 import com.daldalio.xgjframe.entity.livedata.RequestPermissionData;
 import com.daldalio.xgjframe.qrcode.QRCodeHelper;
 

@@ -33,7 +33,7 @@ public class CaptchaGenerator {
         paint.setAntiAlias(true);
 
         // 填充背景色
-        canvas.drawColor(Color.parseColor(""));
+        canvas.drawColor(Color.parseColor("#F5F5F5"));
 
         // 绘制验证码文本
         canvas.drawText(captchaString, 20, height / 2 + 15, paint);

@@ -12,9 +12,9 @@ import javax.crypto.spec.IvParameterSpec;
 public class DesUtil {
     private static final String ALGORITHM = "DES";
 
-    private static final String KEY = "";
-    private static final String TRANSFORMATION = "";
-    private static final String IV_PARAMETER_SPEC = "";
+    private static final String KEY = java.util.ResourceBundle.getBundle("des").getString("des.key");
+    private static final String TRANSFORMATION = java.util.ResourceBundle.getBundle("des").getString("des.transformation");
+    private static final String IV_PARAMETER_SPEC = java.util.ResourceBundle.getBundle("des").getString("des.iv");
 
     private static Key getRawKey(String key) throws Exception {
         DESKeySpec dks = new DESKeySpec(key.getBytes());

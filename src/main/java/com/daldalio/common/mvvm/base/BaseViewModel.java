@@ -9,10 +9,16 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.daldalio.common.mvvm.event.SingleLiveEvent;
+import com.daldalio.xgjframe.base.BaseActivityEvent;
+import com.daldalio.xgjframe.base.BaseActivityResult;
+import com.daldalio.xgjframe.entity.livedata.RequestPermissionData;
+import com.daldalio.xgjframe.event.SingleLiveEvent;
+
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -204,6 +210,33 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
     }
 
     /**
+     * 显示字符串资源对应的Toast
+     */
+    public void postShowResToastEvent(int resId) {
+        getUC().getShowResToastEvent().postValue(resId);
+    }
+
+    /**
+     * 申请权限，结果通过data中的PermissionCallback返回
+     */
+    public void postShowRequestPermissionData(RequestPermissionData data) {
+        getUC().getShowRequestPermissionData().postValue(data);
+    }
+
+    public void postActivityEvent(BaseActivityEvent event) {
+        getUC().getActivityEventData().postValue(event);
+    }
+
+    /**
+     * 打开二维码扫描，扫描页面返回时发出一次BaseActivityResult
+     */
+    public Observable<BaseActivityResult> postStartQRCodeForResultEvent() {
+        PublishSubject<BaseActivityResult> subject = PublishSubject.create();
+        getUC().getStartQRCodeForResultEvent().postValue(subject);
+        return subject;
+    }
+
+    /**
      * 界面变化事件封装
      */
     public final class UIChangeLiveData {
@@ -218,6 +251,10 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
         private SingleLiveEvent<String> showToastEvent;
         private SingleLiveEvent<String[]> showRequestPermission;
         private SingleLiveEvent<Map<String, Object>> startActivityForResultEvent;
+        private SingleLiveEvent<Integer> showResToastEvent;
+        private SingleLiveEvent<RequestPermissionData> showRequestPermissionData;
+        private SingleLiveEvent<BaseActivityEvent> activityEventData;
+        private SingleLiveEvent<PublishSubject<BaseActivityResult>> startQRCodeForResultEvent;
 
         public SingleLiveEvent<Boolean> getShowInitLoadViewEvent() {
             // Assigning the result keeps one holder per event, so posters and observers always get
@@ -263,6 +300,22 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
 
         public SingleLiveEvent<Map<String, Object>> getStartActivityForResultEvent() {
             return startActivityForResultEvent = createLiveData(startActivityForResultEvent);
+        }
+
+        public SingleLiveEvent<Integer> getShowResToastEvent() {
+            return showResToastEvent = createLiveData(showResToastEvent);
+        }
+
+        public SingleLiveEvent<RequestPermissionData> getShowRequestPermissionData() {
+            return showRequestPermissionData = createLiveData(showRequestPermissionData);
+        }
+
+        public SingleLiveEvent<BaseActivityEvent> getActivityEventData() {
+            return activityEventData = createLiveData(activityEventData);
+        }
+
+        public SingleLiveEvent<PublishSubject<BaseActivityResult>> getStartQRCodeForResultEvent() {
+            return startQRCodeForResultEvent = createLiveData(startQRCodeForResultEvent);
         }
 
     }

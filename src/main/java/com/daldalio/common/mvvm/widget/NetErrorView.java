@@ -48,6 +48,15 @@ public class NetErrorView extends ConstraintLayout {
 
 
 
+    /**
+     * 整个视图的点击监听同时作为重新加载按钮的监听
+     */
+    @Override
+    public void setOnClickListener(@Nullable OnClickListener l) {
+        super.setOnClickListener(l);
+        setRefreshBtnClickListener(l);
+    }
+
     public void setRefreshBtnClickListener(OnClickListener mOnClickListener) {
         this.mOnClickListener = mOnClickListener;
     }

@@ -14,12 +14,12 @@ public class ToolbarState {
         void onBackClick();
     }
 
-    public interface OnIconMenuClickListener {
-        void onIconMenuClick();
+    public interface OnMenuClickListener {
+        void onMenuClick();
     }
 
-    public interface OnTxtMenuClickListener {
-        void onTxtMenuClick();
+    public interface OnRightBarClickListener {
+        void onRightBarClick();
     }
 
     public interface OnTxtCancelClickListener {
@@ -64,8 +64,8 @@ public class ToolbarState {
     private boolean menuTxtEnable;
     private boolean menuImgEnable;
     private OnBackClickListener onBackClickListener;
-    private OnIconMenuClickListener onIconMenuClickListener;
-    private OnTxtMenuClickListener onTxtMenuClickListener;
+    private OnMenuClickListener onMenuClickListener;
+    private OnRightBarClickListener onRightBarClickListener;
     private OnTxtCancelClickListener onTxtCancelClickListener;
 
     /**
@@ -108,8 +108,8 @@ public class ToolbarState {
         this.menuTxtEnable = builder.menuTxtEnable;
         this.menuImgEnable = builder.menuImgEnable;
         this.onBackClickListener = builder.onBackClickListener;
-        this.onIconMenuClickListener = builder.onIconMenuClickListener;
-        this.onTxtMenuClickListener = builder.onTxtMenuClickListener;
+        this.onMenuClickListener = builder.onMenuClickListener;
+        this.onRightBarClickListener = builder.onRightBarClickListener;
         this.onTxtCancelClickListener = builder.onTxtCancelClickListener;
     }
 
@@ -217,12 +217,12 @@ public class ToolbarState {
         return onBackClickListener;
     }
 
-    public OnIconMenuClickListener getOnIconMenuClickListener() {
-        return onIconMenuClickListener;
+    public OnMenuClickListener getOnMenuClickListener() {
+        return onMenuClickListener;
     }
 
-    public OnTxtMenuClickListener getOnTxtMenuClickListener() {
-        return onTxtMenuClickListener;
+    public OnRightBarClickListener getOnRightBarClickListener() {
+        return onRightBarClickListener;
     }
 
 
@@ -299,8 +299,8 @@ public class ToolbarState {
          * Listeners stay null unless set, so whatever reads them must check before calling.
          */
         private OnBackClickListener onBackClickListener;
-        private OnIconMenuClickListener onIconMenuClickListener;
-        private OnTxtMenuClickListener onTxtMenuClickListener;
+        private OnMenuClickListener onMenuClickListener;
+        private OnRightBarClickListener onRightBarClickListener;
         private OnTxtCancelClickListener onTxtCancelClickListener;
 
         public Builder setShowDivider(boolean showDivider) {
@@ -436,13 +436,13 @@ public class ToolbarState {
             return this;
         }
 
-        public Builder setOnIconMenuClickListener(OnIconMenuClickListener listener) {
-            this.onIconMenuClickListener = listener;
+        public Builder setOnMenuClickListener(OnMenuClickListener listener) {
+            this.onMenuClickListener = listener;
             return this;
         }
 
-        public Builder setOnTxtMenuClickListener(OnTxtMenuClickListener listener) {
-            this.onTxtMenuClickListener = listener;
+        public Builder setOnRightBarClickListener(OnRightBarClickListener listener) {
+            this.onRightBarClickListener = listener;
             return this;
         }
 

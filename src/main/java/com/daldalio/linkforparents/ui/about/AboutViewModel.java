@@ -12,7 +12,7 @@ import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.constants.Constants;
 import com.daldalio.linkforparents.data.local.cache.LFPCache;
 import com.daldalio.xgjframe.baidustat.StatUtil;
-import com.daldalio.xgjframe.base.BaseViewModel;
+import com.daldalio.common.mvvm.base.BaseViewModel;
 import com.daldalio.xgjframe.binding.command.BindingCommand;
 import com.daldalio.xgjframe.frame.XgjWebActivity;
 import com.daldalio.xgjframe.util.Utils;

@@ -150,6 +150,7 @@ public class BoundStudentsActivity extends XgjMvvmActivity<ActivityBoundStudents
     }
 
     private void setRightMenu(boolean isEmpty) {
+        setToolbarState(toolbarState.getBuilder().setShowMenu(true).setMenuImg(R.drawable.icon_menu_scan).setOnMenuClickListener(this::startScan).build());
     }
 
 
@@ -269,6 +270,18 @@ public class BoundStudentsActivity extends XgjMvvmActivity<ActivityBoundStudents
             }
             showChangeStudentDialog(itemViewModel);
         }
+    }
+
+    @Override
+    public void onItemLongClick(BoundStudentItemViewModel itemViewModel, int position) {
+        if (menuDialog == null) {
+            menuDialog = new BoundStudentMenuDialog<>(this);
+            menuDialog.setOnMenuItemClickListener(this);
+        }
+        menuDialog.setData(itemViewModel);
+        menuDialog.setPosition(position);
+        menuDialog.show();
+        menuDialog.setCollected(itemViewModel.getBusinessUser().isGathered());
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.daldalio.linkforparents.widget.dialog.AppellationSelectBottomDialog;
 import com.daldalio.xgjframe.baidustat.StatUtil;
 import com.daldalio.xgjframe.frame.XgjMvvmActivity;
 import com.daldalio.xgjframe.frame.XgjToast;
-import com.daldalio.xgjframe.util.toolbar.ToolbarState;
+import com.daldalio.common.mvvm.widget.ToolbarState;
 import com.daldalio.xgjframe.view.dialog.TipYesOrNoDialog;
 
 /**

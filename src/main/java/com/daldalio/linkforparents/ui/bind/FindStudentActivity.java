@@ -17,7 +17,7 @@ import com.daldalio.xgjframe.frame.XgjMvvmActivity;
 import com.daldalio.xgjframe.frame.XgjToast;
 import com.daldalio.xgjframe.qrcode.QRCodeHelper;
 import com.daldalio.xgjframe.util.AlterDialogUtil;
-import com.daldalio.xgjframe.util.toolbar.ToolbarState;
+import com.daldalio.common.mvvm.widget.ToolbarState;
 
 public class FindStudentActivity extends XgjMvvmActivity<ActivityFindStudentBinding, FindStudentViewModel> {
 
@@ -50,7 +50,8 @@ public class FindStudentActivity extends XgjMvvmActivity<ActivityFindStudentBind
     public void initView() {
         // Only the title is set. All other toolbar options keep the builder defaults.
         setToolbarState(new ToolbarState.Builder()
-                .setTitle(getResources().getString(R.string.add_bind)).build());
+                .setTitle(getResources().getString(R.string.add_bind))
+                .setShowMenu(true).setMenuImg(R.drawable.icon_menu_scan).setOnMenuClickListener(this::startScan).build());
     }
 
     @Override

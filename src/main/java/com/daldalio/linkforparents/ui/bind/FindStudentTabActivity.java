@@ -19,7 +19,7 @@ import com.daldalio.linkforparents.AppViewModelFactory;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.ActivityFindStudentTabBinding;
 import com.daldalio.xgjframe.frame.XgjMvvmActivity;
-import com.daldalio.xgjframe.util.toolbar.ToolbarState;
+import com.daldalio.common.mvvm.widget.ToolbarState;
 
 import java.lang.reflect.Field;
 

@@ -14,7 +14,7 @@ import com.daldalio.linkforparents.ui.appellation.CustomAppellationActivity;
 import com.daldalio.linkforparents.widget.dialog.AppellationSelectBottomDialog;
 import com.daldalio.xgjframe.eventbus.EventMsg;
 import com.daldalio.xgjframe.frame.XgjMvvmActivity;
-import com.daldalio.xgjframe.util.toolbar.ToolbarState;
+import com.daldalio.common.mvvm.widget.ToolbarState;
 
 import java.util.List;
 

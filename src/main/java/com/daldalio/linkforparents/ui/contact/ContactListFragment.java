@@ -28,7 +28,7 @@ import com.daldalio.xgjframe.imkit.business.contact.item.ContactItem;
 import com.daldalio.xgjframe.imkit.business.contact.model.ContactDataAdapter;
 import com.daldalio.xgjframe.imkit.business.contact.model.ContactGroupStrategy;
 import com.daldalio.xgjframe.util.RxUtil;
-import com.daldalio.xgjframe.util.toolbar.ToolbarState;
+import com.daldalio.common.mvvm.widget.ToolbarState;
 import com.daldalio.xgjframe.view.LetterView;
 
 import io.reactivex.Observable;

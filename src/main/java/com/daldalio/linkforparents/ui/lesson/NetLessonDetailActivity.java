@@ -23,7 +23,7 @@ import com.daldalio.linkforparents.entity.SyllabusCourseware;
 import com.daldalio.linkforparents.entity.User;
 import com.daldalio.linkforparents.ui.live.LiveRoomHelper;
 import com.daldalio.xgjframe.frame.XgjMvvmActivity;
-import com.daldalio.xgjframe.util.toolbar.ToolbarState;
+import com.daldalio.common.mvvm.widget.ToolbarState;
 
 /**
  * 网络课程详情
@@ -79,6 +79,7 @@ public class NetLessonDetailActivity extends XgjMvvmActivity<ActivityNetLessonDe
     // Order matters: parseIntent fills lesson, which setToolbar reads, and setList creates the
     // adapters that the observers fill.
     parseIntent();
+    if (isFinishing()) return;
     setToolbar();
     setList();
   }
@@ -89,6 +90,7 @@ public class NetLessonDetailActivity extends XgjMvvmActivity<ActivityNetLessonDe
     if (lesson == null || TextUtils.isEmpty(lesson.getId())) {
       showToast("课程不存在");
       finish();
+      return;
     }
     effective = getIntent().getBooleanExtra("EXTRA_KEY_NET_LESSON_EFFECTIVE", false);
   }
@@ -107,6 +109,7 @@ public class NetLessonDetailActivity extends XgjMvvmActivity<ActivityNetLessonDe
   @Override
   public void initData() {
     // The first load passes true; pull-to-refresh passes false.
+    if (isFinishing()) return;
     mViewModel.getData(true, lesson.getId());
   }
 

@@ -14,7 +14,7 @@ import com.daldalio.linkforparents.ui.register.RegisterActivity;
 import com.daldalio.linkforparents.utils.BindCheckRouteUtils;
 import com.daldalio.xgjframe.baidustat.StatUtil;
 import com.daldalio.xgjframe.frame.XgjMvvmActivity;
-import com.daldalio.xgjframe.util.toolbar.ToolbarState;
+import com.daldalio.common.mvvm.widget.ToolbarState;
 
 public class AccountLoginActivity extends XgjMvvmActivity<ActivityAccountLoginBinding, AccountLoginViewModel> {
     public static final int REQUEST_CODE_REGISTER = 1;

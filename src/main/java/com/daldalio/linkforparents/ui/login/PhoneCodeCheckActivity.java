@@ -12,7 +12,7 @@ import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.ActivityPhoneCodeCheckBinding;
 import com.daldalio.linkforparents.utils.BindCheckRouteUtils;
 import com.daldalio.xgjframe.frame.XgjMvvmActivity;
-import com.daldalio.xgjframe.util.toolbar.ToolbarState;
+import com.daldalio.common.mvvm.widget.ToolbarState;
 import com.daldalio.xgjframe.view.splitedittext.OnInputListener;
 
 /**

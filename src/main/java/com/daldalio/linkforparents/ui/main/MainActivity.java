@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
@@ -27,6 +28,7 @@ import com.daldalio.linkforparents.AppViewModelFactory;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.data.AppRepository;
 import com.daldalio.linkforparents.databinding.ActivityMainBinding;
+import com.daldalio.linkforparents.entity.NotifyMessage;
 import com.daldalio.linkforparents.entity.User;
 import com.daldalio.linkforparents.entity.VersionInfo;
 import com.daldalio.linkforparents.entity.api.response.H5IMUnread;
@@ -193,6 +195,13 @@ public class MainActivity extends XgjMvvmActivity<ActivityMainBinding, MainViewM
                 }
             }
         }
+        //通知消息
+        if (intent != null && intent.getSerializableExtra("EXTRA_KEY_NOTIFY_MESSAGE") instanceof NotifyMessage) {
+            NotifyMessage notifyMessage = (NotifyMessage) intent.getSerializableExtra("EXTRA_KEY_NOTIFY_MESSAGE");
+            intent.removeExtra("EXTRA_KEY_NOTIFY_MESSAGE");
+            new AlertDialog.Builder(this).setTitle(notifyMessage.getTitle()).setMessage(notifyMessage.getContent())
+                    .setPositiveButton(android.R.string.ok, null).show();
+        }
         //启动参考网校
         if (intent != null&&intent.hasExtra("EXTRA_KEY_NET_SCHOOL_STATUS")) {
             //false 参考
@@ -299,6 +308,7 @@ public class MainActivity extends XgjMvvmActivity<ActivityMainBinding, MainViewM
                 // also done at first load.
                 activity.setFutureCloudWebBusiness();
                 activity.netSchoolFragment.setUrl(s);
+                activity.checkShowNetSchoolTipDialog(s);
             }
         });
         //大美成长地址变化
@@ -415,6 +425,7 @@ public class MainActivity extends XgjMvvmActivity<ActivityMainBinding, MainViewM
         mineBadgeItem = new ShapeBadgeItem().setShape(ShapeBadgeItem.SHAPE_OVAL)
                 .setShapeColorResource(R.color.message_red_color)
                 .setAnimationDuration(100).setSizeInDp(this, 8, 8).hide();
+        sessionBadgeItem = new TextBadgeItem().setBackgroundColorResource(R.color.message_red_color).hide();
 
         // Keeps three pages on each side of the current one alive, so switching tabs does not
         // rebuild the web pages.
@@ -479,6 +490,9 @@ public class MainActivity extends XgjMvvmActivity<ActivityMainBinding, MainViewM
         }
         if (mineFragment == null) {
             mineFragment = new MineFragment();
+        }
+        if (sessionListFragment == null) {
+            sessionListFragment = new SessionListFragment();
         }
 
         if (!exampleNetSchool) {

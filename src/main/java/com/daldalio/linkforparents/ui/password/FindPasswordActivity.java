@@ -13,7 +13,7 @@ import com.daldalio.linkforparents.AppViewModelFactory;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.ActivityFindPasswordBinding;
 import com.daldalio.xgjframe.frame.XgjMvvmActivity;
-import com.daldalio.xgjframe.util.toolbar.ToolbarState;
+import com.daldalio.common.mvvm.widget.ToolbarState;
 
 /**
  * Password recovery by phone number, SMS code and new password. Field state and requests live in

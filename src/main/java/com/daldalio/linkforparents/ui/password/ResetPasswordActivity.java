@@ -14,7 +14,7 @@ import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.ActivityResetPasswordBinding;
 import com.daldalio.linkforparents.ui.login.PhoneCodeLoginActivity;
 import com.daldalio.xgjframe.frame.XgjMvvmActivity;
-import com.daldalio.xgjframe.util.toolbar.ToolbarState;
+import com.daldalio.common.mvvm.widget.ToolbarState;
 
 /**
  * Same form as FindPasswordActivity. The title depends on the logout flag passed in the intent,

@@ -10,7 +10,7 @@ import com.daldalio.linkforparents.AppViewModelFactory;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.ActivityEditUsernameBinding;
 import com.daldalio.xgjframe.frame.XgjMvvmActivity;
-import com.daldalio.xgjframe.util.toolbar.ToolbarState;
+import com.daldalio.common.mvvm.widget.ToolbarState;
 
 public class EditUsernameActivity extends XgjMvvmActivity<ActivityEditUsernameBinding, EditUsernameViewModel> {
 

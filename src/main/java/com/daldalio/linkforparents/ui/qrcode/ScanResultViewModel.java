@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import com.daldalio.xgjframe.base.BaseViewModel;
+import com.daldalio.common.mvvm.base.BaseViewModel;
 
 public class ScanResultViewModel extends BaseViewModel {
 	public ScanResultViewModel(@NonNull Application application) {

@@ -15,7 +15,7 @@ import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.ActivityRegisterBinding;
 import com.daldalio.linkforparents.utils.BindCheckRouteUtils;
 import com.daldalio.xgjframe.frame.XgjMvvmActivity;
-import com.daldalio.xgjframe.util.toolbar.ToolbarState;
+import com.daldalio.common.mvvm.widget.ToolbarState;
 
 /**
  * 新手注册、添加档案共用

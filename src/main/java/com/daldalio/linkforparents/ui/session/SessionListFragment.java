@@ -46,7 +46,7 @@ import com.daldalio.xgjframe.imkit.business.ait.TeamMemberAitHelper;
 import com.daldalio.xgjframe.imkit.business.extension.ExtInfoHelper;
 import com.daldalio.xgjframe.imkit.business.userinfo.UserInfoHelper;
 import com.daldalio.xgjframe.imkit.common.util.CommonUtil;
-import com.daldalio.xgjframe.util.toolbar.ToolbarState;
+import com.daldalio.common.mvvm.widget.ToolbarState;
 import com.daldalio.xgjframe.view.dialog.ListAlertDialog;
 
 import java.util.HashSet;
@@ -215,6 +215,8 @@ public class SessionListFragment extends XgjMvvmFragment<FragmentSessionListBind
     private void registerObservers(boolean register) {
         // 监听在线状态
         NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(userStatusObserver, register);
+        // 监听多端登录
+        NIMClient.getService(AuthServiceObserver.class).observeOtherClients(clientsObserver, register);
         MsgServiceObserve msgService = NIMClient.getService(MsgServiceObserve.class);
         // 监听消息的接收
         msgService.observeReceiveMessage(messageReceiverObserver, register);

@@ -20,7 +20,7 @@ public class MoreSettingsActivity extends XgjMvvmActivity<ActivityMoreSettingsBi
 
     @Override
     public void initData() {
-
+        mViewModel.init();
     }
 
     @Override

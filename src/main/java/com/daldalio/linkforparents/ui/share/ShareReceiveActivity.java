@@ -40,7 +40,7 @@ import com.daldalio.xgjframe.imkit.common.util.UriUtils;
 import com.daldalio.xgjframe.imkit.impl.IMKitImpl;
 import com.daldalio.xgjframe.util.AlterDialogUtil;
 import com.daldalio.xgjframe.util.StringUtils;
-import com.daldalio.xgjframe.util.toolbar.ToolbarState;
+import com.daldalio.common.mvvm.widget.ToolbarState;
 
 import io.reactivex.functions.Consumer;
 
@@ -197,7 +197,7 @@ public class ShareReceiveActivity
             // Multiple share. Each item is typed from its resolved path's MIME type rather than
             // the intent type, using the same codes as above.
             ArrayList<Uri> uriList =  intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
-            for (int i = 0; i < uriList.size(); i++) {
+            for (int i = 0; uriList != null && i < uriList.size(); i++) {
                 MultiInfo info = new MultiInfo();
                 String url = UriUtils.getPath(this, uriList.get(i));
                 // URIs that resolve to no path are skipped, so the list can end up empty, and then

@@ -15,7 +15,7 @@ import com.daldalio.linkforparents.databinding.ActivityStudentHomepageBinding;
 import com.daldalio.linkforparents.entity.BusinessUser;
 import com.daldalio.xgjframe.frame.XgjMvvmActivity;
 import com.daldalio.xgjframe.provider.FileProviderHelper;
-import com.daldalio.xgjframe.util.toolbar.ToolbarState;
+import com.daldalio.common.mvvm.widget.ToolbarState;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import com.zhihu.matisse.internal.utils.MediaStoreCompat;
 
@@ -92,6 +92,7 @@ public class StudentHomePageActivity extends XgjMvvmActivity<ActivityStudentHome
     }
 
     private void capture() {
+        mMediaStoreCompat.dispatchCaptureIntent(this, REQUEST_CODE_CAPTURE);
     }
 
     @Override

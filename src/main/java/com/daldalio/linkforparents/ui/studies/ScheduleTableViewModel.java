@@ -175,7 +175,7 @@ public class ScheduleTableViewModel extends BaseDataViewModel<AppRepository> {
                 getDataErrorEvent().call();
             if (showToast)
                 postShowToastEvent("用户数据出错，请尝试重新登录");
-
+            return;
         }
         scheduleExistRequest.setCompanyId(user.getCompanyId());
         scheduleExistRequest.setUserId(user.getBusinessUserId());

@@ -20,7 +20,7 @@ import com.daldalio.xgjframe.imkit.api.model.team.TeamDataChangedObserver;
 import com.daldalio.xgjframe.imkit.business.contact.item.AbsContactItem;
 import com.daldalio.xgjframe.imkit.business.contact.model.ContactDataAdapter;
 import com.daldalio.xgjframe.imkit.business.contact.model.ContactGroupStrategy;
-import com.daldalio.xgjframe.util.toolbar.ToolbarState;
+import com.daldalio.common.mvvm.widget.ToolbarState;
 
 import java.util.List;
 

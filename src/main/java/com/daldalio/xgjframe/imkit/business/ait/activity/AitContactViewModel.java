@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import com.daldalio.xgjframe.base.BaseViewModel;
+import com.daldalio.common.mvvm.base.BaseViewModel;
 import com.daldalio.xgjframe.binding.command.BindingCommand;
 import com.daldalio.xgjframe.event.SingleLiveEvent;
 

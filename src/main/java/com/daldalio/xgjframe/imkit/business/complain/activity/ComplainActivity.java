@@ -23,7 +23,7 @@ import com.daldalio.xgjframe.imkit.business.complain.viewmodel.ComplainViewModel
 import com.daldalio.xgjframe.provider.FileProviderHelper;
 import com.daldalio.xgjframe.util.AlterDialogUtil;
 import com.daldalio.xgjframe.util.matisse.MyGlideEngine;
-import com.daldalio.xgjframe.util.toolbar.ToolbarState;
+import com.daldalio.common.mvvm.widget.ToolbarState;
 import com.daldalio.xgjframe.view.ninegridview.GlideImageLoader;
 import com.daldalio.xgjframe.view.ninegridview.NineGirdImageContainer;
 import com.daldalio.xgjframe.view.ninegridview.NineGridBean;

@@ -19,7 +19,7 @@ import com.daldalio.xgjframe.imkit.business.session.module.input.CommandJson;
 import com.daldalio.xgjframe.imkit.business.userinfo.UserInfoHelper;
 import com.daldalio.xgjframe.imkit.impl.IMKitImpl;
 import com.daldalio.xgjframe.util.JsonParser;
-import com.daldalio.xgjframe.util.toolbar.ToolbarState;
+import com.daldalio.common.mvvm.widget.ToolbarState;
 
 import java.io.Serializable;
 import java.util.List;

@@ -26,7 +26,7 @@ import com.daldalio.xgjframe.network.ApiService;
 import com.daldalio.xgjframe.util.ACache;
 import com.daldalio.xgjframe.util.RxUtil;
 import com.daldalio.xgjframe.util.Utils;
-import com.daldalio.xgjframe.util.toolbar.ToolbarState;
+import com.daldalio.common.mvvm.widget.ToolbarState;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -20,7 +20,7 @@ import com.daldalio.xgjframe.imkit.common.ui.imageview.MsgThumbImageView;
 import com.daldalio.xgjframe.imkit.common.util.media.BitmapDecoder;
 import com.daldalio.xgjframe.imkit.common.util.media.ImageUtil;
 import com.daldalio.xgjframe.imkit.common.util.sys.ScreenUtil;
-import com.daldalio.xgjframe.util.toolbar.ToolbarState;
+import com.daldalio.common.mvvm.widget.ToolbarState;
 
 import java.io.File;
 

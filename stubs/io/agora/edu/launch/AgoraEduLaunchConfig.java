@@ -1,0 +1,32 @@
+/* Stand-in for the Agora Edu classroom SDK (io.agora.edu.launch, not served by any registry): one
+ * classroom launch: who enters (name, user id, role), which room (name, id, room type) and the RTM
+ * token that signs the user in. */
+package io.agora.edu.launch;
+
+public class AgoraEduLaunchConfig {
+
+    private final String userName;
+    private final String userId;
+    private final String roomName;
+    private final String roomId;
+    private final int roleType;
+    private final int roomType;
+    private final String rtmToken;
+
+    public AgoraEduLaunchConfig(String userName, String userId, String roomName, String roomId,
+                                int roleType, int roomType, String rtmToken) {
+        this.userName = userName;
+        this.userId = userId;
+        this.roomName = roomName;
+        this.roomId = roomId;
+        this.roleType = roleType;
+        this.roomType = roomType;
+        this.rtmToken = rtmToken;
+    }
+
+    @Override
+    public String toString() {
+        return "AgoraEduLaunchConfig{userName=" + userName + ", userId=" + userId + ", roomName=" + roomName
+                + ", roomId=" + roomId + ", roleType=" + roleType + ", roomType=" + roomType + ", rtmToken=" + rtmToken + "}";
+    }
+}
