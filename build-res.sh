@@ -10,7 +10,7 @@ for f in $T/aars/*.aar; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)
   [ -d $d/res ] && [ -n "$(ls -A $d/res)" ] && { resargs="$resargs -S $d/res"; pkgs="$pkgs:$p"; }
 done
-own=com.daldalio.xgjframe:com.daldalio.common.mvvm
+own=com.daldalio.xgjframe:com.daldalio.common.mvvm:com.baijiayun.blive:com.baijiayun.groupclassui:com.baijiayun.liveuibase:io.agora.edu
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $resargs \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
   --extra-packages ${pkgs#:}:$own -F $T/resources.ap_

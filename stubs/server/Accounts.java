@@ -314,8 +314,10 @@ final class Accounts {
         tokens.values().forEach(t -> t.expiresAt = LocalDateTime.now().minusSeconds(1));
     }
 
+    /** 所有登录失效：访问令牌作废，刷新令牌也作废（下次登录再发新的） */
     private void revokeAll(Store.Parent parent) {
         tokens.values().removeIf(t -> Store.same(t.parentId, parent.parentId));
+        parent.refreshToken = null;
     }
 
     /** RefreshTokenModel {id, type, token: 刷新令牌（User.token）, latest_token} 换新的访问令牌 */

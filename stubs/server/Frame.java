@@ -41,7 +41,7 @@ final class Frame {
         server.frame("config/get_banned_words", false, c -> c.base + "/files/banned_words.txt");
         server.frame("config/get_baidu_sts", false, this::baiduSts);
         server.frame("config/get_oss_sts", false, this::ossSts);
-        server.root("GET", "/token/aliyun/sts", false, c -> sts());
+        server.root("GET", "/token/aliyun/sts", false, this::ossSts);
         server.frame("user/get_business_token", true, c -> obj("access_token",
                 businessToken(Store.empty(c.str("person_id")) ? server.students.current(c) : server.students.boundStudent(c, c.str("person_id")))));
         server.frame("v3/future_cloud/get_future_cloud_token", true, c -> businessToken(server.students.current(c)));

@@ -11,6 +11,7 @@
  *   - the update-info file GET /uploads/fe/app/getParentUpdateInfo.json (files host);
  *   - the pages whose URLs it hands out (/pages/...), captcha images, avatars, and an upload target
  *     (PUT/GET /<bucket>/<key>) that stores files and serves them back.
+ *   - the IM server side under /nim/ (class Im) for the NIM stand-in's HttpNIMServer.
  *
  * Every API answer is HTTP 200 with {"code":200,"message":"","data":...}; failures carry another code
  * (401 token missing or expired, 600533 captcha needed with the captcha image URL as message, 40005 not
@@ -42,6 +43,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDateTime;
@@ -168,6 +170,7 @@ public final class LfpServer {
     final Studies studies;
     final Frame frame;
     final Pages pages;
+    final Im im;
     private final HttpServer http;
     private final ExecutorService executor;
     private final Map<String, Route> routes = new HashMap<>();
@@ -183,10 +186,12 @@ public final class LfpServer {
         studies = new Studies(this);
         frame = new Frame(this);
         pages = new Pages(this);
+        im = new Im(this);
         accounts.routes();
         students.routes();
         studies.routes();
         frame.routes();
+        new Faces(this).routes();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "lfp-server");
@@ -195,6 +200,7 @@ public final class LfpServer {
         });
         http.setExecutor(executor);
         http.createContext("/", this::serve);
+        http.createContext("/nim/", im::serve);
         http.start();
     }
 
@@ -232,6 +238,13 @@ public final class LfpServer {
         }
     }
 
+    /** 发给 phone 的图形验证码图片上的文字（用户看图读出的），没有则为 null */
+    public String captchaText(String phone) {
+        synchronized (store) {
+            return accounts.captchaText(phone);
+        }
+    }
+
     /** 短信网关日志里的全部短信 */
     public List<String> smsLog() {
         synchronized (store) {
@@ -239,11 +252,68 @@ public final class LfpServer {
         }
     }
 
+    /** 把当前数据存成 seed 格式的文件，之后可用 -Dlfp.server.seed 从它启动 */
+    public void saveState(Path file) throws IOException {
+        String json;
+        synchronized (store) {
+            json = store.toSeedJson();
+        }
+        Files.write(file, json.getBytes(StandardCharsets.UTF_8));
+    }
+
     /** 让已发的访问令牌全部到期，之后的请求得到 401，要用刷新令牌换新的 */
     public void expireAccessTokens() {
         synchronized (store) {
             accounts.expireAll();
         }
+    }
+
+    // ---- IM (see Im): acting as a teacher or any IM account, as the IM server would push it ----
+
+    /**
+     * Sends a message as the IM account msg.from (e.g. "lfp_teacher_zhang") to msg.to, an account
+     * (sessionType 0) or a team (1): msgType 0 text (content), 1 image or 100 custom (attach JSON),
+     * ext the remote extension (e.g. "ait": accounts). Returns the message uuid.
+     */
+    public String imSend(com.netease.nimlib.sdk.NIMServer.Msg msg) {
+        JsonObject answer = im.sent(msg);
+        if (answer.get("code").getAsInt() != OK) {
+            throw new IllegalStateException("IM message refused: " + answer);
+        }
+        return msg.uuid;
+    }
+
+    /** Sends a text message from an IM account to an account (sessionType 0) or a team (1). */
+    public String imSendText(String from, String to, int sessionType, String text) {
+        com.netease.nimlib.sdk.NIMServer.Msg msg = new com.netease.nimlib.sdk.NIMServer.Msg();
+        msg.from = from;
+        msg.to = to;
+        msg.sessionType = sessionType;
+        msg.content = text;
+        return imSend(msg);
+    }
+
+    /** Sends a custom notification (content as the app reads it) from an IM account. */
+    public void imNotify(String from, String to, int sessionType, String content) {
+        com.netease.nimlib.sdk.NIMServer.Notice notice = new com.netease.nimlib.sdk.NIMServer.Notice();
+        notice.from = from;
+        notice.to = to;
+        notice.sessionType = sessionType;
+        notice.content = content;
+        JsonObject answer = im.notified(notice);
+        if (answer.get("code").getAsInt() != OK) {
+            throw new IllegalStateException("IM notification refused: " + answer);
+        }
+    }
+
+    /** The account has read a team message (its sender gets the read count). Returns the IM code. */
+    public int imReceipt(String account, String teamId, String msgId) {
+        return im.receipt(account, teamId, msgId);
+    }
+
+    /** The stored messages of a session as the account sees it (sessionId: the other account or the team). */
+    public List<com.netease.nimlib.sdk.NIMServer.Msg> imMessages(String account, int sessionType, String sessionId) {
+        return im.messages(account, sessionType, sessionId);
     }
 
     public static void main(String[] args) throws IOException {

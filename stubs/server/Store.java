@@ -570,6 +570,28 @@ final class Store {
         return startedAt.toLocalDate().plusDays(lesson.validEndDays).atTime(23, 59, 59);
     }
 
+    /** 当前的数据，格式同 seed.json：启动命令在两次运行之间存下它，下次从它开始（像真的服务端一样记得注册、密码、绑定和刷新令牌） */
+    String toSeedJson() {
+        Seed seed = new Seed();
+        seed.settings = settings;
+        seed.about = about;
+        seed.version = version;
+        seed.clientOptions = clientOptions;
+        seed.studiesMenu = studiesMenu;
+        seed.bannedWords = bannedWords;
+        seed.companies = companies;
+        seed.parents = parents;
+        seed.students = students;
+        seed.bindings = bindings;
+        seed.teachers = teachers;
+        seed.classes = classes;
+        seed.netLessons = netLessons;
+        seed.files = files;
+        seed.orders = orders;
+        return new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).setPrettyPrinting()
+                .create().toJson(seed);
+    }
+
     synchronized String newId() {
         idSeq++;
         return Ids.hex(12) + String.format("%08x", idSeq);

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (part of server.LfpServer): students and their parents. Bindable students
  * (by guardian phone and SMS code, or the parent's own phone), binding (by list, by school account, by QR
- * code), bound list, appellations, unbinding, switching the current student, QR lookup, face photos, the
+ * code), bound list, appellations, unbinding, switching the current student, QR lookup, the
  * teachers a student can contact and their IM accounts, H5 chat unread states.
  */
 package server;
@@ -41,9 +41,6 @@ final class Students {
         server.app("im/business_acc_id", true, this::businessIm);
         server.app("im/h5_chat_url", true, c -> c.base + "/pages/h5_chat?person_id=" + current(c).personId);
         server.app("im/h5_chat_unread", true, this::h5Unread);
-        server.frame("face/collect_photo", true, this::collectFace);
-        server.frame("face/delete_face", true, this::deleteFace);
-        server.frame("face/add_twins", true, this::addTwins);
         server.frame("user/complain", true, this::complain);
         server.root("POST", "/api/v3/business_im/get_business_im_acc_id", true, c -> obj("acc_id", c.parent.imAccId, "im_token", c.parent.imToken));
     }
@@ -229,11 +226,11 @@ final class Students {
         return server.accounts.userInfo(c.parent, c.accessToken);
     }
 
-    /** 扫码找学员；找不到时 data 为空 */
+    /** 扫码找学员；不是学员的二维码时报错 */
     private Object qrStudent(Call c) {
         Store.Student student = store.studentByQrCode(c.str("qr_code"));
         if (student == null) {
-            return null;
+            throw new ApiError(LfpServer.BAD_REQUEST, "未找到该二维码对应的学员");
         }
         Store.Company company = store.company(student.companyId);
         Store.Binding binding = store.binding(c.parent, student.personId);
@@ -283,31 +280,7 @@ final class Students {
         return list;
     }
 
-    // ---- face / complain ----
-
-    /** {person_id, company_id, face_photo}：采集人脸照片 */
-    private Object collectFace(Call c) {
-        Store.Student student = boundStudent(c, c.str("person_id"));
-        student.facePhoto = c.required("face_photo", "照片");
-        student.gathered = true;
-        return null;
-    }
-
-    private Object deleteFace(Call c) {
-        Store.Student student = boundStudent(c, c.str("person_id"));
-        student.facePhoto = "";
-        student.gathered = false;
-        return null;
-    }
-
-    /** {person_id, twin_person_id}：双胞胎共用一张人脸 */
-    private Object addTwins(Call c) {
-        Store.Student student = boundStudent(c, c.str("person_id"));
-        Store.Student twin = boundStudent(c, c.str("twin_person_id"));
-        twin.facePhoto = student.facePhoto;
-        twin.gathered = student.gathered;
-        return null;
-    }
+    // ---- complain ----
 
     private Object complain(Call c) {
         JsonObject complaint = c.body.deepCopy();

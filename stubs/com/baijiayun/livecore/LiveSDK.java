@@ -1,10 +1,15 @@
 /* Stand-in for the BaiJiaYun live core SDK entry (com.baijiayun.livecore, not served by any registry):
  * init(Context) keeps the application context; customEnvironmentPrefix is the server environment
- * prefix that the next room entry uses (LiveRoomHelper sets it before enterRoom). */
+ * prefix that the next room entry uses (LiveRoomHelper sets it before enterRoom); enterRoom enters a
+ * LiveRoom with a sign and reports the result to the launch listener. */
 package com.baijiayun.livecore;
 
 import android.content.Context;
 import android.util.Log;
+
+import com.baijiayun.livecore.context.LiveRoom;
+import com.baijiayun.livecore.launch.LPLaunchListener;
+import com.baijiayun.livecore.models.LPSignEnterRoomModel;
 
 public class LiveSDK {
 
@@ -18,5 +23,11 @@ public class LiveSDK {
     public static void init(Context context) {
         sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         Log.i(TAG, "init: " + sContext.getPackageName());
+    }
+
+    public static LiveRoom enterRoom(Context context, LPSignEnterRoomModel signEnterRoomModel, LPLaunchListener launchListener) {
+        LiveRoom liveRoom = new LiveRoom(context, signEnterRoomModel, customEnvironmentPrefix);
+        liveRoom.enterRoom(launchListener);
+        return liveRoom;
     }
 }

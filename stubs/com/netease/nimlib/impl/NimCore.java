@@ -127,7 +127,8 @@ public final class NimCore implements NIMServer.Receiver {
 
     /**
      * The start of the SDK in a new app process: no observers, not logged in. The local data of
-     * the last account stays.
+     * the last account stays. With the system property lfp.server set (the app's server address),
+     * the IM server is the one served there over HTTP.
      */
     public void config(Context context, LoginInfo info, SDKOptions options) {
         disconnect();
@@ -142,6 +143,12 @@ public final class NimCore implements NIMServer.Receiver {
         this.context = app != null ? app : context;
         this.autoLoginInfo = info;
         this.options = options != null ? options : new SDKOptions();
+        // 设置了 lfp.server 时连接该地址上的 IM 服务（HttpNIMServer），否则用内存中的服务
+        String url = System.getProperty("lfp.server");
+        if (url != null && !url.isEmpty()
+                && !(server instanceof HttpNIMServer && ((HttpNIMServer) server).getBase().equals(url.replaceAll("/+$", "")))) {
+            setServer(new HttpNIMServer(url));
+        }
     }
 
     /** With a LoginInfo given to config, logs in now. */

@@ -1,9 +1,9 @@
 /* Stand-in for the NetEase NIM SDK (not served by any registry): the seam between the IM client and the IM
  * server. The client (NIMClient and its services) calls the server only through this interface and
  * takes the server's pushes through NIMServer.Receiver; InMemoryNIMServer in com.netease.nimlib.impl
- * is the default, and NIMClient.setServer puts another one (e.g. one backed by an HTTP server) in
- * its place. Everything crossing the seam is plain data (the records below), so it maps 1:1 to
- * JSON. */
+ * is the default, HttpNIMServer (the server stand-in's IM side over HTTP) is used when the system
+ * property lfp.server is set, and NIMClient.setServer puts another one in its place. Everything
+ * crossing the seam is plain data (the records below), so it maps 1:1 to JSON. */
 package com.netease.nimlib.sdk;
 
 import java.util.List;

@@ -24,6 +24,34 @@ public class AgoraEduLaunchConfig {
         this.rtmToken = rtmToken;
     }
 
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getRoomName() {
+        return roomName;
+    }
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public int getRoleType() {
+        return roleType;
+    }
+
+    public int getRoomType() {
+        return roomType;
+    }
+
+    public String getRtmToken() {
+        return rtmToken;
+    }
+
     @Override
     public String toString() {
         return "AgoraEduLaunchConfig{userName=" + userName + ", userId=" + userId + ", roomName=" + roomName

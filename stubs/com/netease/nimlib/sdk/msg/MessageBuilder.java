@@ -10,6 +10,8 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 
 /**
  * 消息构造器
@@ -34,7 +36,11 @@ public class MessageBuilder {
         attachment.setSize(file.length());
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        try (FileInputStream in = new FileInputStream(file)) {
+            BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            // 读不出尺寸时宽高为 0
+        }
         attachment.setWidth(Math.max(options.outWidth, 0));
         attachment.setHeight(Math.max(options.outHeight, 0));
         attachment.setDisplayName(displayName != null ? displayName : file.getName());

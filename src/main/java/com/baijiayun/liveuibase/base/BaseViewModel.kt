@@ -83,9 +83,10 @@ abstract class BaseViewModel : ViewModel(), LifecycleScopeProvider<BaseViewModel
 
 
     /**
-     * Inner so each subscription joins the outer compositeDisposable and is disposed in onCleared.
+     * Nested (not inner) so top-level observers can extend it; subscriptions join its own compositeDisposable
+     * and end with the view model through AutoDispose (LiveRoomViewModel binds them with autoDisposable).
      */
-    abstract inner class DisposingObserver<T> : Observer<T> {
+    abstract class DisposingObserver<T>(private val compositeDisposable: CompositeDisposable = CompositeDisposable()) : Observer<T> {
 
         /**
          * An override that skips super leaves the subscription out of compositeDisposable, so

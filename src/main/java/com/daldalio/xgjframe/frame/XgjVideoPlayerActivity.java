@@ -1,12 +1,12 @@
 package com.daldalio.xgjframe.frame;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.provider.MediaStore;
+import android.media.MediaScannerConnection;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 
 import com.jaeger.library.StatusBarUtil;
@@ -198,12 +198,11 @@ public class XgjVideoPlayerActivity extends BaseActivity implements DownloadList
 
     private void saveToMedia(String path) {
         try {
-            ContentValues contentValues = new ContentValues(2);
-            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "video/*");
-            // The saved file is registered by absolute path so gallery apps can list it. Any
-            // exception from the insert is reported as a failed save.
-            contentValues.put(MediaStore.MediaColumns.DATA, path);
-            getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
+            // The saved file is registered by absolute path so gallery apps can list it (the media
+            // store takes no raw path on insert since Android 10, so the file is scanned). Any
+            // exception from the request is reported as a failed save.
+            MediaScannerConnection.scanFile(this, new String[]{path},
+                    new String[]{MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtil.getExtensionName(path))}, null);
             XgjToast.showToast(this, "视频已保存至" + path);
         } catch (Exception e) {
             XgjToast.showToast(this, "保存失败");

@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 
@@ -72,7 +73,8 @@ public class DownloadManager {
         // including those from downloads still running.
         this.mListener = listener;
         // Retrofit needs a base URL ending in "/"; the absolute @Url overrides it
-        String baseUrl = url + "/";
+        url = ServerHost.resolve(url);
+        String baseUrl = HttpUrl.get(url).resolve("/").toString();
         // The body arrives on io and is written on computation. All reporting goes through the
         // Handler, so the subscriber does nothing.
         buildDownloadService(baseUrl)
@@ -134,7 +136,7 @@ public class DownloadManager {
         File file = new File(filePathName);
         if (!file.exists()) {
             if (!file.getParentFile().exists()) {
-                file.getParentFile().mkdir();
+                file.getParentFile().mkdirs();
             }
             try {
                 file.createNewFile();
@@ -164,7 +166,7 @@ public class DownloadManager {
                 message.what = DOWNLOAD_PROGRESS;
                 // Multiplies before dividing so integer math keeps the percentage, e.g. sum 2048
                 // and total 8192 give 25.
-                message.arg1 = (int) (sum * 100 / total);
+                message.arg1 = total > 0 ? (int) (sum * 100 / total) : 0;
                 downloadHandler.sendMessage(message);
             }
 

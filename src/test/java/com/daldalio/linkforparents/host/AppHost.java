@@ -3,10 +3,14 @@ package com.daldalio.linkforparents.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -18,13 +22,22 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * The device side of a run under Robolectric: starts the activities the app asks for as Android
@@ -34,6 +47,43 @@ import java.util.List;
 public class AppHost {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Activities started for a result: the activity that asked and the intent it asked with. */
+    private final Map<Activity, ResultTo> resultTo = new HashMap<>();
+
+    private static final class ResultTo {
+        final Activity caller;
+        final Intent request;
+
+        ResultTo(Activity caller, Intent request) {
+            this.caller = caller;
+            this.request = request;
+        }
+    }
+    private final Set<String> heldBack = new HashSet<>();
+    private final List<Intent> heldIntents = new ArrayList<>();
+    private int toastsSeen;
+
+    /**
+     * Activities of these classes are not started when the app asks for them (a screen a run
+     * does not go into); their intents are kept, see {@link #heldBack(Class)}.
+     */
+    @SafeVarargs
+    public final AppHost holdBack(Class<? extends Activity>... classes) {
+        for (Class<? extends Activity> c : classes) {
+            heldBack.add(c.getName());
+        }
+        return this;
+    }
+
+    /** The last intent the app started for a held-back activity class, or null. */
+    public Intent heldBack(Class<? extends Activity> cls) {
+        for (int i = heldIntents.size() - 1; i >= 0; i--) {
+            if (heldIntents.get(i).getComponent().getClassName().equals(cls.getName())) {
+                return heldIntents.get(i);
+            }
+        }
+        return null;
+    }
 
     /** Starts the launcher activity named by the manifest's MAIN/LAUNCHER entry. */
     public Activity launch() {
@@ -64,6 +114,14 @@ public class AppHost {
                     if (existing.get().getClass() == cls && !existing.get().isFinishing()) {
                         for (int j = stack.size() - 1; j > i; j--) {
                             stack.get(j).get().finish();
+                        }
+                        // As Android does, a standard activity without FLAG_ACTIVITY_SINGLE_TOP is
+                        // finished as well and started anew; otherwise it gets the intent.
+                        if (app.getPackageManager().resolveActivity(intent, 0).activityInfo.launchMode == ActivityInfo.LAUNCH_MULTIPLE
+                                && (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) == 0) {
+                            existing.get().finish();
+                            pruneFinished();
+                            break;
                         }
                         pruneFinished();
                         existing.newIntent(intent).resume();
@@ -101,6 +159,12 @@ public class AppHost {
             ActivityController<? extends Activity> c = stack.get(i);
             if (c.get().isFinishing()) {
                 stack.remove(i);
+                // As Android does, a finished activity started for a result hands its result
+                // (RESULT_CANCELED unless it set one) to the activity that asked for it.
+                ResultTo to = resultTo.remove(c.get());
+                if (to != null && !to.caller.isFinishing()) {
+                    shadowOf(to.caller).receiveResult(to.request, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                }
                 c.pause().stop().destroy();
             }
         }
@@ -128,9 +192,19 @@ public class AppHost {
             Intent next = shadowOf(app).getNextStartedActivity();
             Activity before = top();
             if (next != null) {
-                if (next.getComponent() != null || next.getAction() != null) {
+                ShadowActivity.IntentForResult forResult = nextForResult();
+                if (next.getComponent() != null && heldBack.contains(next.getComponent().getClassName())) {
+                    heldIntents.add(next);
+                } else if (toOutsideApp(next, before)) {
+                    // an app outside this one took it
+                } else if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                    // the system's permission prompt, answered by answerPermissions
+                } else if (next.getComponent() != null || next.getAction() != null) {
                     try {
-                        start(next);
+                        Activity started = start(next);
+                        if (forResult != null && forResult.intent == next && forResult.requestCode >= 0 && before != null && started != before) {
+                            resultTo.put(started, new ResultTo(before, next));
+                        }
                     } catch (RuntimeException e) {
                         System.out.println("[host] not started: " + next);
                         e.printStackTrace(System.out);
@@ -156,6 +230,72 @@ public class AppHost {
             }
         }
         return top();
+    }
+
+    /** An app outside this one that the device has (camera, WeChat): it takes the intents it handles. */
+    public interface OutsideApp {
+        boolean handles(Intent intent);
+
+        /** Does what the app does with the intent; returns the result for startActivityForResult, or null. */
+        Instrumentation.ActivityResult answer(Intent intent);
+    }
+
+    private final List<OutsideApp> outsideApps = new ArrayList<>();
+
+    /** Puts an outside app on the device: the intents it handles go to it, not to this app's activities. */
+    public AppHost install(OutsideApp app) {
+        outsideApps.add(app);
+        return this;
+    }
+
+    private boolean toOutsideApp(Intent intent, Activity caller) {
+        for (OutsideApp app : outsideApps) {
+            if (app.handles(intent)) {
+                Instrumentation.ActivityResult result = app.answer(intent);
+                if (result != null && caller != null) {
+                    shadowOf(caller).receiveResult(intent, result.getResultCode(), result.getResultData());
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The instrumentation's record of the next started activity, with its request code (-1: no result asked). */
+    private static ShadowActivity.IntentForResult nextForResult() {
+        Object instrumentation = Shadow.extract(((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
+        return ReflectionHelpers.callInstanceMethod(instrumentation, "getNextStartedActivityForResult");
+    }
+
+    /**
+     * The top activity returns a result and finishes, as a screen of the device does when the user
+     * is done with it (e.g. the camera's code scanner handing back what it read).
+     */
+    public Activity finishWithResult(int resultCode, Intent data) {
+        Activity top = top();
+        top.setResult(resultCode, data);
+        top.finish();
+        return settle();
+    }
+
+    /** Answers the system's prompt for the permissions the top activity asked for last, as the user would. */
+    public Activity answerPermissions(boolean allow) {
+        Activity top = top();
+        ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+        if (request == null) {
+            throw new IllegalStateException("no permission asked for\n" + describe());
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        // the prompt's answer comes back as Android returns it, which also ends the activity's pending request
+        Intent answer = new Intent(PackageManager.ACTION_REQUEST_PERMISSIONS)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        shadowOf(top).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer);
+        return settle();
     }
 
     /** The dialog on top of the screen, if one shows. */
@@ -187,6 +327,66 @@ public class AppHost {
             }
         }
         return findText(root, what);
+    }
+
+    /**
+     * Scrolls the screen, as a user would, until the view with this text lies on it (e.g. a list
+     * row below the bottom edge, which a list makes only when it scrolls near).
+     */
+    public Activity scrollTo(String text) {
+        for (int step = 0; step < 100; step++) {
+            View v = findOffScreen(screenRoot(), text);
+            if (v != null) {
+                v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+                return settle();
+            }
+            View list = scrollable(screenRoot());
+            if (list == null) {
+                break;
+            }
+            list.scrollBy(0, Math.max(list.getHeight() / 2, 1));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new IllegalStateException("nothing to scroll to: " + text + "\n" + describe());
+    }
+
+    /** The first shown view that can still scroll down. */
+    private static View scrollable(View v) {
+        if (v == null || !v.isShown()) {
+            return null;
+        }
+        if (v.canScrollVertically(1)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = scrollable(g.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View findOffScreen(View v, String text) {
+        if (v == null || !v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findOffScreen(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** A view is seen when it is shown and some of it lies on the screen (not on a pager's other page). */
@@ -264,26 +464,59 @@ public class AppHost {
         return null;
     }
 
-    /** Taps a view the user sees; the tap reaches the nearest clickable view. */
+    /** Taps a view the user sees; the tap reaches the nearest clickable view (or the list the row is in). */
     public Activity tap(String what) {
         View v = find(what);
         if (v == null) {
             throw new IllegalStateException("nothing to tap: " + what + "\n" + describe());
         }
         while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                // a row of a list (e.g. a dialog's menu items): the list takes the tap as an item click
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return settle();
+            }
             v = (View) v.getParent();
         }
         v.performClick();
         return settle();
     }
 
-    /** Types text into an input field. */
+    /** Long-presses a view the user sees; the press reaches the nearest long-clickable view. */
+    public Activity longTap(String what) {
+        View v = find(what);
+        if (v == null) {
+            throw new IllegalStateException("nothing to long-press: " + what + "\n" + describe());
+        }
+        while (!v.isLongClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performLongClick();
+        return settle();
+    }
+
+    /** Types text into an input field (it replaces what was there; the cursor ends after it). */
     public Activity type(String what, String text) {
         View v = find(what);
         if (!(v instanceof EditText)) {
             throw new IllegalStateException("no input field: " + what + "\n" + describe());
         }
         ((EditText) v).setText(text);
+        // as after typing, the cursor stands at the end of the text
+        ((EditText) v).setSelection(((EditText) v).length());
+        return settle();
+    }
+
+    /** The user leaves the app (home key): the activity on top is paused and stopped. */
+    public void leave() {
+        stackOf(top()).pause().stop();
+    }
+
+    /** The user comes back to the app: the activity on top restarts and resumes. */
+    public Activity comeBack() {
+        stackOf(top()).restart().resume();
         return settle();
     }
 
@@ -298,11 +531,15 @@ public class AppHost {
         return settle();
     }
 
-    /** The top activity, the dialog over it and every text shown. */
+    /** The top activity, the dialog over it, every text shown and a toast shown since the last call. */
     public String describe() {
         StringBuilder out = new StringBuilder();
         Activity top = top();
         out.append("activity: ").append(top == null ? "(none)" : top.getClass().getName()).append('\n');
+        if (ShadowToast.shownToastCount() > toastsSeen) {
+            toastsSeen = ShadowToast.shownToastCount();
+            out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
         if (top != null) {
             texts(top.getWindow().getDecorView(), out);
         }

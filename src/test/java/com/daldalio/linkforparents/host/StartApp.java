@@ -1,6 +1,9 @@
 package com.daldalio.linkforparents.host;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import com.google.zxing.client.android.Intents;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +18,9 @@ import java.io.File;
  * The README's start command (not a test; surefire runs it only when named with -Dtest=StartApp).
  * Starts the app as Android would, with the server stand-in, keeps the app's data between runs in
  * target/app-data, follows the app's routing until the screen settles, then does what
- * -Dlfp.do lists (steps split by ';': "tap:<id or text>", "type:<id>=<text>" where <text> "sms:<phone>" is the last SMS code sent to that phone, "swipe", "back"), printing
+ * -Dlfp.do lists (steps split by ';': "tap:<id or text>", "type:<id>=<text>" where <text> "sms:<phone>" is the last SMS code sent to that phone and "captcha:<phone>" the text of its captcha image, "swipe", "scroll:<text>" (scroll until it is on the screen), "back",
+ * "longtap:<id or text>", "allow"/"deny" (the system's permission prompt), "scan:<text>" (the camera scanner on top reads it),
+ * "im:<from>><to>=<text>" (an IM account such as lfp_teacher_zhang sends a text to an account or to "team:<id>")), printing
  * the screen after each step and saving target/screenshots/NN.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,12 +53,33 @@ public class StartApp {
                 host.tap(step.substring(4));
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
-                // "sms:<phone>" is the code the phone received, read from the server stand-in's SMS log.
-                host.type(kv[0], kv[1].startsWith("sms:") ? HostApp.server.lastSmsCode(kv[1].substring(4)) : kv[1]);
+                // "sms:<phone>" is the code the phone received, read from the server stand-in's SMS log;
+                // "captcha:<phone>" the text on the captcha image shown for that phone.
+                host.type(kv[0], kv[1].startsWith("sms:") ? HostApp.server.lastSmsCode(kv[1].substring(4))
+                        : kv[1].startsWith("captcha:") ? HostApp.server.captchaText(kv[1].substring(8)) : kv[1]);
             } else if (step.equals("swipe")) {
                 host.swipe();
+            } else if (step.startsWith("scroll:")) {
+                host.scrollTo(step.substring(7));
             } else if (step.equals("back")) {
                 host.back();
+            } else if (step.startsWith("longtap:")) {
+                host.longTap(step.substring(8));
+            } else if (step.equals("allow") || step.equals("deny")) {
+                // the system's permission prompt
+                host.answerPermissions(step.equals("allow"));
+            } else if (step.startsWith("scan:")) {
+                // the camera's code scanner (zxing's CaptureActivity) reads this text
+                host.finishWithResult(Activity.RESULT_OK, new Intent(Intents.Scan.ACTION)
+                        .putExtra(Intents.Scan.RESULT, step.substring(5)).putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE"));
+            } else if (step.startsWith("im:")) {
+                // another IM account (a teacher) sends a text through the server stand-in's IM side:
+                // "im:<from>><to>=<text>", <to> an account or "team:<team id>"
+                String[] kv = step.substring(3).split("=", 2);
+                String[] fromTo = kv[0].split(">", 2);
+                boolean team = fromTo[1].startsWith("team:");
+                HostApp.server.imSendText(fromTo[0], team ? fromTo[1].substring(5) : fromTo[1], team ? 1 : 0, kv[1]);
+                host.settle();
             } else {
                 throw new IllegalArgumentException("unknown step " + step);
             }

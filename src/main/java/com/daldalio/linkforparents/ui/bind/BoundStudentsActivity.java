@@ -227,8 +227,8 @@ public class BoundStudentsActivity extends XgjMvvmActivity<ActivityBoundStudents
                     showAppellationDialog(itemViewModel, true);
                 } else {
                     mViewModel.changeStudent(user);
-                    tipYesOrNoDialog.dismiss();
                 }
+                tipYesOrNoDialog.dismiss();
             }
         });
     }

@@ -21,6 +21,18 @@ public class FirstRenderListener implements VideoSink {
     private boolean isCalled;
     private Handler mainHandler;
 
+    /** First-frame result of a canvas: a first frame arrived counts as render success. */
+    interface IVideoRenderOKListener extends RenderCallback {
+        void onFirstFrameRenderSuccess();
+
+        void onFirstFrameRenderError();
+
+        @Override
+        default void onFirstFrame(BRTCAdaptCanvas view) {
+            onFirstFrameRenderSuccess();
+        }
+    }
+
     FirstRenderListener(RenderCallback callback, BRTCAdaptCanvas canvas) {
         this.callback = callback;
         this.canvas = canvas;

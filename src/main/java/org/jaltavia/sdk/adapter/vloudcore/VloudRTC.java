@@ -181,7 +181,7 @@ public class VloudRTC extends ABRTC {
     /**
      * Registered on every local stream and on each subscribed remote stream.
      */
-    VloudStreamObserver streamObserver = new VloudStreamObserver() {
+    VloudStreamObserver streamObserver = new VloudStreamEventListener(this) {
         @Override
         public void onStatsReport(VloudStream stream, VloudStatsReport report) {
             if (stream == null) {
@@ -200,7 +200,7 @@ public class VloudRTC extends ABRTC {
     BRTCStream oldBRTCStream;
     MainThreadProxyEventHandler eventHandler;
     private final BRTCAudioFrameListener audioFrameListener = new BRTCAudioFrameListener();
-    private VloudClientObserver clientObserver = new VloudClientObserver() {
+    private VloudClientObserver clientObserver = new VloudRTC$1(this) {
         @Override
         public void onEnterRoom(long result, String s) {
             checkIsOnJavaWorkThread();
@@ -467,7 +467,7 @@ public class VloudRTC extends ABRTC {
                     "remote_ntp_time_estimator", "audio_device_buffer", "video_render_frames", "render_delay_buffer" };
     private final BRTCStatistics statistics = new BRTCStatistics();
     private final CameraCaptureWrapper.CameraDeviceEventListener cameraDeviceEventListener =
-            new CameraCaptureWrapper.CameraDeviceEventListener() {
+            new CameraEventListener(this) {
                 @Override
                 public void onCameraOpening(boolean front, String errorMessage) {
                     // An open attempt counts as failed only when it carries a non-empty message.

@@ -161,6 +161,7 @@ public class TeamMessageActivity extends BaseMessageActivity {
                 })
                 .build();
         setToolbarState(state);
+        getLabelInfo(team);
     }
 
     private void getLabelInfo(Team team) {

@@ -3,6 +3,8 @@ package com.daldalio.xgjframe.imkit.common.util.media;
 import android.graphics.BitmapFactory;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 
 /**
  * 图片解码
@@ -20,7 +22,11 @@ public class BitmapDecoder {
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        try (FileInputStream in = new FileInputStream(file)) {
+            BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            return null;
+        }
         if (options.outWidth <= 0 || options.outHeight <= 0) {
             return null;
         }

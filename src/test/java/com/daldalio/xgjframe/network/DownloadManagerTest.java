@@ -1,0 +1,77 @@
+package com.daldalio.xgjframe.network;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.daldalio.linkforparents.host.HostApp;
+import com.daldalio.linkforparents.host.ServerFiles;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApp.class)
+public class DownloadManagerTest {
+
+    /**
+     * extras-3: a file on the app's files host (reached through ServerHost, address with a query)
+     * downloads into a folder that does not exist yet, reporting start, rising progress and finish.
+     */
+    @Test
+    public void downloadsWithProgress() throws Exception {
+        byte[] apk = new byte[300_000];
+        new Random(3).nextBytes(apk);
+        ServerFiles.put("/lfp-files/downloads/linkforparents-4.1.3.apk", apk);
+        File target = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "update/4.1.3/linkforparents.apk");
+        List<String> events = new ArrayList<>();
+        List<Integer> progress = new ArrayList<>();
+
+        DownloadManager.getInstance().download("https://files.example/lfp-files/downloads/linkforparents-4.1.3.apk?v=35",
+                target.getPath(), new DownloadManager.DownloadListener() {
+                    @Override
+                    public void onStart() {
+                        events.add("start");
+                    }
+
+                    @Override
+                    public void onProgress(int currentProgress) {
+                        progress.add(currentProgress);
+                    }
+
+                    @Override
+                    public void onFinish(String localPath) {
+                        events.add("finish " + localPath);
+                    }
+
+                    @Override
+                    public void onFail(String errorInfo) {
+                        events.add("fail " + errorInfo);
+                    }
+                });
+        for (int i = 0; i < 200 && events.size() < 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(List.of("start", "finish " + target.getAbsolutePath()), events);
+        assertTrue(progress.size() > 1);
+        for (int i = 1; i < progress.size(); i++) {
+            assertTrue(progress.toString(), progress.get(i) >= progress.get(i - 1) && progress.get(i) <= 100);
+        }
+        assertEquals(100, (int) progress.get(progress.size() - 1));
+        assertArrayEquals(apk, Files.readAllBytes(target.toPath()));
+    }
+}
