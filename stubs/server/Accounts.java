@@ -62,7 +62,7 @@ final class Accounts {
         server.app("user/login", false, this::login);
         server.app("user/reset_password", false, this::resetPassword);
         server.app("user/update_password", true, this::updatePassword);
-        server.app("user/logout", true, this::logout);
+        server.app("user/logout", false, this::logout);
         server.app("user/close_account", true, this::closeAccount);
         server.app("user/detail", true, c -> userInfo(c.parent, c.accessToken));
         server.app("user/update_profile", true, this::updateProfile);
@@ -384,8 +384,14 @@ final class Accounts {
         return null;
     }
 
+    /** 作废请求带的访问令牌；令牌已失效（如注销账号之后）也算退出成功 */
     private Object logout(Call c) {
-        tokens.remove(c.accessToken);
+        try {
+            authenticate(c);
+            tokens.remove(c.accessToken);
+        } catch (ApiError e) {
+            // 已经失效
+        }
         return null;
     }
 

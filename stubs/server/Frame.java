@@ -7,8 +7,14 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -56,9 +62,23 @@ final class Frame {
         return token;
     }
 
-    /** 版本信息文件（静态文件也带信封） */
+    /**
+     * 版本信息文件（静态文件也带信封）。-Dlfp.server.update=<JSON 文件> 时，文件里的键（version_code、version、
+     * describe、mandatory_update、download_path）盖过数据里的，每次请求都重读：一次运行中发布新版本
+     */
     private Object version(Call c) {
         JsonObject v = store.version.deepCopy();
+        String update = System.getProperty("lfp.server.update");
+        if (update != null && !update.isEmpty()) {
+            try {
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(
+                        new String(Files.readAllBytes(Paths.get(update)), StandardCharsets.UTF_8)).getAsJsonObject().entrySet()) {
+                    v.add(e.getKey(), e.getValue());
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException("lfp.server.update: " + e);
+            }
+        }
         v.addProperty("download_url", c.base + v.remove("download_path").getAsString());
         return v;
     }
@@ -73,10 +93,13 @@ final class Frame {
                 "end_point", c.base, "bucket_name", store.settings.uploadBucket);
     }
 
-    /** 阿里云 OSS 临时凭证（OssOptions 的键），回调把文件地址以 {"CDN": url} 返回 */
+    /**
+     * 阿里云 OSS 临时凭证（OssOptions 的键），回调把文件地址以 {"CDN": url} 返回。上传地址是绑定到 bucket 的
+     * 自有域名（本服务的主机名，不是 IP）：OSS SDK 对这样的地址按 PUT <endpoint>/<key> 上传（见 Pages）
+     */
     private Object ossSts(Call c) {
         JsonObject o = sts();
-        o.addProperty("OSSEndpoint", c.base);
+        o.addProperty("OSSEndpoint", c.base.replace("://127.0.0.1:", "://localhost:"));
         o.addProperty("BucketName", store.settings.uploadBucket);
         o.addProperty("CallbackUrl", c.base + "/" + store.settings.uploadBucket);
         o.addProperty("CallbackBody", "{\"CDN\":\"${object}\"}");

@@ -261,6 +261,15 @@ public final class LfpServer {
         Files.write(file, json.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** 发布新版本：json 里的键（version_code、version、describe、mandatory_update、download_path）盖过更新信息文件里的 */
+    public void setUpdateInfo(String json) {
+        synchronized (store) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
+                store.version.add(e.getKey(), e.getValue());
+            }
+        }
+    }
+
     /** 让已发的访问令牌全部到期，之后的请求得到 401，要用刷新令牌换新的 */
     public void expireAccessTokens() {
         synchronized (store) {
@@ -314,6 +323,18 @@ public final class LfpServer {
     /** The stored messages of a session as the account sees it (sessionId: the other account or the team). */
     public List<com.netease.nimlib.sdk.NIMServer.Msg> imMessages(String account, int sessionType, String sessionId) {
         return im.messages(account, sessionType, sessionId);
+    }
+
+    // ---- teachers, as the school's admin side changes them (see Staff) ----
+
+    /** The teacher (business_user_id) opens the IM and gets the IM account accId. */
+    public void teacherOpensIm(String businessUserId, String accId) {
+        new Staff(this).opensIm(businessUserId, accId);
+    }
+
+    /** The teacher leaves the school: off the classes and net lessons; the parents get the teacher-leave notification. */
+    public void teacherLeaves(String businessUserId) {
+        new Staff(this).leaves(businessUserId);
     }
 
     public static void main(String[] args) throws IOException {

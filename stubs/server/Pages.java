@@ -3,7 +3,8 @@
  * pages whose URLs the API hands out (playback, courseware preview, teacher, course H5, net school shop,
  * AI grow-up, speed live, student centre, H5 chat, orders, business site), drawn from the stand-in's data;
  * captcha images; avatars and icons; the banned-words file; the upload target (PUT stores a file under
- * /<bucket>/<key> and answers {"CDN": url}, GET serves it back, e.g. the update package).
+ * /<bucket>/<key>, or under /<key> signed by the OSS SDK on the bucket's own domain, and answers {"CDN": url},
+ * GET serves it back, e.g. the update package).
  */
 package server;
 
@@ -32,6 +33,11 @@ final class Pages {
         String bucket = "/" + store.settings.uploadBucket + "/";
         if (path.startsWith(bucket) && path.length() > bucket.length()) {
             return upload(exchange, method, path, base);
+        }
+        // OSS 签名的上传发到 bucket 的自有域名，路径里没有 bucket
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        if ("PUT".equals(method) && auth != null && auth.startsWith("OSS ") && path.length() > 1) {
+            return upload(exchange, method, bucket + path.substring(1), base);
         }
         if (!"GET".equals(method) && !"HEAD".equals(method)) {
             return false;

@@ -463,11 +463,15 @@ final class Studies {
         return company != null && company.aiGrowUp ? c.base + "/pages/ai_grow_up?person_id=" + student.personId : "";
     }
 
-    /** FutureCloudUrlResponse：网校地址；example_shop 为 true 时是参考网校 */
+    /**
+     * FutureCloudUrlResponse：网校地址；example_shop 为 true 时是参考网校。机构还没有上架自己的网课时，
+     * 网校地址是默认网校页（带 isDefault=true）
+     */
     private Object futureCloud(Call c) {
         Store.Student student = server.students.current(c);
         Store.Company company = store.company(student.companyId);
-        return obj("shop_url", c.base + "/pages/shop?company_id=" + student.companyId,
+        boolean ownLessons = store.netLessons.stream().anyMatch(lesson -> Store.same(lesson.companyId, student.companyId));
+        return obj("shop_url", c.base + "/pages/shop?company_id=" + student.companyId + (ownLessons ? "" : "&isDefault=true"),
                 "example_shop", company != null && company.exampleShop);
     }
 }

@@ -2,10 +2,14 @@
  * room. Entering runs a BLiveContextImpl (the room's blive context) with the sign: network check, room token,
  * room-server login (and the RTC room for an anchor). The room's events are the pushes of its in-memory
  * RoomHost (RoomHost.of(roomId).push(EVENT_..., model)); each getObservableOf... is one event kind. Mixed
- * streams the room server announces are played into the view given to setMixStreamView. */
+ * streams the room server announces are played into the view given to setMixStreamView. Once the context
+ * is in the RTC room (an anchor, or a student the room server switched to a speaking role), the local
+ * camera and microphone are captured and the remote users' videos shown (BRTC) in the speaker container;
+ * quitting the room leaves the RTC room. */
 package com.baijiayun.livecore.context;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import com.baijiayun.blive.bean.MixSteamAddressBean;
 import com.baijiayun.blive.context.BLiveContextImpl;
@@ -44,13 +48,19 @@ import com.baijiayun.livecore.viewmodels.ToolBoxVM;
 import com.baijiayun.livecore.wrapper.LPPlayer;
 import com.baijiayun.livecore.wrapper.impl.LPPlayerImpl;
 
+import org.jaltavia.sdk.BRTC;
+import org.jaltavia.sdk.BRTCDef;
+import org.jaltavia.sdk.adapter.BRTCAdaptCanvas;
+
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -103,8 +113,13 @@ public class LiveRoom implements BLiveListener {
     private final CompositeDisposable disposables = new CompositeDisposable();
     private BLiveView mixStreamView;
     private String studyReportTaskNo;
+    private final Context context;
+    private ViewGroup speakerContainer;
+    private BRTCAdaptCanvas localVideoView;
+    private final Map<String, BRTCAdaptCanvas> remoteVideoViews = new LinkedHashMap<>();
 
     public LiveRoom(Context context, LPSignEnterRoomModel signEnterRoomModel, String environmentPrefix) {
+        this.context = context;
         this.signEnterRoomModel = signEnterRoomModel;
         this.environmentPrefix = environmentPrefix;
         LPUserModel user = signEnterRoomModel.user;
@@ -142,6 +157,10 @@ public class LiveRoom implements BLiveListener {
     }
 
     public void quitRoom() {
+        if (bLiveContext.isJoinWebRTCRoom()) {
+            stopLocalCapture();
+            BRTC.sharedInstance(context).exitRoom();
+        }
         disposables.dispose();
         player.release();
         bLiveContext.destroy();
@@ -179,8 +198,95 @@ public class LiveRoom implements BLiveListener {
         bLiveContext.stopMixStream(taskId, "");
     }
 
+    // ---- 上台（RTC 房间）：本地采集与远端画面 ----
+
+    /** 本地摄像头和远端用户的画面放进这个容器 */
+    public void setSpeakerContainer(ViewGroup speakerContainer) {
+        this.speakerContainer = speakerContainer;
+    }
+
+    @Override
+    public void onEnterRoom(long result) {
+        if (result < 0) {
+            return;
+        }
+        // 进了 RTC 房间：开启麦克风和摄像头
+        if (localVideoView == null) {
+            localVideoView = addVideoView();
+        }
+        BRTC.sharedInstance(context).startLocalAudio(BRTCDef.BRTCAudioQuality.BRTCAudioQualityDefault);
+        BRTC.sharedInstance(context).startLocalPreview(true, localVideoView);
+    }
+
+    @Override
+    public void onSwitchRole(BLiveDef.BLiveRoleType roleType) {
+        // 下台：停止采集（RTC 房间由 blive 退出）
+        if (roleType == BLiveDef.BLiveRoleType.BLiveRoleAudience) {
+            stopLocalCapture();
+        }
+    }
+
+    @Override
+    public void onUserVideoAvailable(String userId, boolean available) {
+        if (available && !remoteVideoViews.containsKey(userId)) {
+            BRTCAdaptCanvas view = addVideoView();
+            remoteVideoViews.put(userId, view);
+            BRTC.sharedInstance(context).startRemoteView(userId, BRTCDef.BRTCVideoStreamType.BRTCVideoStreamTypeBig.getValue(), view);
+        } else if (!available) {
+            removeRemoteView(userId);
+        }
+    }
+
+    @Override
+    public void onRemoteUserLeaveRoom(String userId, int reason) {
+        removeRemoteView(userId);
+    }
+
+    @Override
+    public void onExitRoom(int reason) {
+        for (String userId : new ArrayList<>(remoteVideoViews.keySet())) {
+            removeRemoteView(userId);
+        }
+        removeVideoView(localVideoView);
+        localVideoView = null;
+    }
+
+    private void stopLocalCapture() {
+        if (localVideoView != null) {
+            BRTC.sharedInstance(context).stopLocalPreview();
+            BRTC.sharedInstance(context).stopLocalAudio();
+        }
+    }
+
+    private void removeRemoteView(String userId) {
+        BRTCAdaptCanvas view = remoteVideoViews.remove(userId);
+        if (view != null) {
+            BRTC.sharedInstance(context).stopRemoteView(userId, BRTCDef.BRTCVideoStreamType.BRTCVideoStreamTypeBig.getValue());
+            removeVideoView(view);
+        }
+    }
+
+    private BRTCAdaptCanvas addVideoView() {
+        BRTCAdaptCanvas view = new BRTCAdaptCanvas(context);
+        if (speakerContainer != null) {
+            float density = context.getResources().getDisplayMetrics().density;
+            speakerContainer.addView(view.getView(), new ViewGroup.LayoutParams((int) (160 * density), (int) (90 * density)));
+        }
+        return view;
+    }
+
+    private void removeVideoView(BRTCAdaptCanvas view) {
+        if (view != null && speakerContainer != null) {
+            speakerContainer.removeView(view.getView());
+        }
+    }
+
     @Override
     public void onError(int code, String message, android.os.Bundle extra) {
+        // -70（已离开音视频房间）随 onExitRoom 而来，是下台或退出的通知，不是房间出错
+        if (code == -70) {
+            return;
+        }
         subjectOfError.onNext(new BLiveError(code, message));
     }
 

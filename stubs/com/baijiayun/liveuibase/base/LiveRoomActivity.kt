@@ -1,6 +1,7 @@
 /* Stand-in for the BaiJiaYun live UI base library (com.baijiayun.liveuibase, not served by any registry): the
  * live room screen. It enters the room given in its intent (LiveSDK.enterRoom, environment prefix, user,
- * room id, sign), plays the room's mixed stream into its video view, and drives the room's parts: the
+ * room id, sign), plays the room's mixed stream into its video view (and shows the speakers' videos while
+ * the user is in the RTC room), and drives the room's parts: the
  * router (from the router providers) and the LiveRoomViewModel subscribed to the room's events, the
  * BrowserWindow for a published web page, the custom web page dialog, the answer ranking (RankingAdapter
  * with SelectAllView), the marquee, the screen-share listener and the error pad. start() opens it. */
@@ -112,6 +113,7 @@ open class LiveRoomActivity : AppCompatActivity(), RouterListener {
             }
         })
         room.setMixStreamView(findViewById<BLiveView>(R.id.live_room_teacher_video))
+        room.setSpeakerContainer(findViewById(R.id.live_room_speakers))
         routerViewModel.liveRoom = room
         screenShareHelper = ScreenShareHelper(RouterScreenShareListener(routerViewModel, this))
     }

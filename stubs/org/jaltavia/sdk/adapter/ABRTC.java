@@ -1,8 +1,8 @@
 /* Stand-in for the BRTC SDK (org.jaltavia.sdk.adapter, not served by any registry): the adapter base
  * that engines (VloudRTC) extend. It owns the threads the engine works on: a worker HandlerThread
  * named by the engine and a main-thread handler, plus the room identity and the checks the engine
- * calls. The BRTC API is declared here as the engine's abstract methods; enterRoom/exitRoom map to
- * joinRoom/leaveRoom. Members used by vloudcore classes that are not subclasses are public (F6). */
+ * calls. The rest of the BRTC API (beyond BRTC's own) is declared here as the engine's abstract methods;
+ * enterRoom/exitRoom map to joinRoom/leaveRoom. Members used by vloudcore classes that are not subclasses are public (F6). */
 package org.jaltavia.sdk.adapter;
 
 import android.Manifest;
@@ -110,10 +110,6 @@ public abstract class ABRTC extends BRTC {
 
     public abstract void switchRole(BRTCDef.BRTCRoleType role);
 
-    public abstract void startLocalAudio(BRTCDef.BRTCAudioQuality quality);
-
-    public abstract void stopLocalAudio();
-
     public abstract void muteLocalAudio(boolean mute);
 
     public abstract void muteLocalVideo(boolean mute);
@@ -134,10 +130,6 @@ public abstract class ABRTC extends BRTC {
 
     public abstract void setAudioEncoderConfiguration(BRTCSendAudioConfig config);
 
-    public abstract void startLocalPreview(boolean front, BRTCVideoView localVideoView);
-
-    public abstract void stopLocalPreview();
-
     public abstract void addLocalPreview(BRTCVideoView view);
 
     public abstract void removeLocalPreview(BRTCVideoView view);
@@ -147,11 +139,7 @@ public abstract class ABRTC extends BRTC {
     public abstract void setRemoteViewMirror(String userId, BRTCDef.BRTCVideoStreamType streamType,
             BRTCDef.BRTCVideoMirrorType type);
 
-    public abstract void startRemoteView(String userId, int streamType, BRTCVideoView renderView);
-
     public abstract void updateRemoteView(String userId, int streamType, BRTCVideoView renderView);
-
-    public abstract void stopRemoteView(String userId, int streamType);
 
     public abstract void addRemoteView(String userId, int streamType, BRTCVideoView view);
 

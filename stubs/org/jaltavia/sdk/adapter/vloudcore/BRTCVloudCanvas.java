@@ -20,6 +20,7 @@ class BRTCVloudCanvas extends BRTCVideoView implements VideoSink {
 
     private final TextureView view;
     private boolean preview;
+    private boolean colored;
     private volatile int frameWidth;
     private volatile int frameHeight;
 
@@ -35,14 +36,16 @@ class BRTCVloudCanvas extends BRTCVideoView implements VideoSink {
         this.preview = preview;
     }
 
+    /** 调试着色：TextureView 不能有背景，着色的是放入的容器 */
     void setEnableVideoColored(boolean enable) {
-        view.setBackgroundColor(enable ? Color.MAGENTA : Color.TRANSPARENT);
+        colored = enable;
     }
 
     /** 放入容器，替换容器中原有的画布 */
     void setViewContainer(FrameLayout container) {
         if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
         container.removeAllViews();
+        if (colored) container.setBackgroundColor(Color.MAGENTA);
         container.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 

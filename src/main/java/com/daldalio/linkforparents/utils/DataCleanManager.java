@@ -8,14 +8,20 @@ import java.math.BigDecimal;
 
 /**
  * 应用缓存的统计与清除：内部缓存目录（/data/data/包名/cache）与外部缓存目录（Android/data/包名/cache）。
+ * 内部缓存目录下ACache保存的是登录用户、协议同意等本地数据，不算缓存，既不统计也不清除。
  */
 public class DataCleanManager {
+
+    /**
+     * ACache的保存目录（应用缓存目录下）
+     */
+    private static final String ACACHE_DIR = "ACache";
 
     /**
      * 缓存总大小，格式如"0.0KB"、"1.25MB"
      */
     public static String getTotalCacheSize(Context context) throws Exception {
-        long cacheSize = getFolderSize(context.getCacheDir());
+        long cacheSize = getFolderSize(context.getCacheDir()) - getFolderSize(new File(context.getCacheDir(), ACACHE_DIR));
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             cacheSize += getFolderSize(context.getExternalCacheDir());
         }
@@ -41,7 +47,9 @@ public class DataCleanManager {
             return;
         }
         for (File child : children) {
-            deleteFile(child);
+            if (!child.getName().equals(ACACHE_DIR)) {
+                deleteFile(child);
+            }
         }
     }
 

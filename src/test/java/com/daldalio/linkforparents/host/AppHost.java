@@ -189,10 +189,11 @@ public class AppHost {
         int quiet = 0;
         for (int round = 0; round < 600 && quiet < 20; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(app).getNextStartedActivity();
+            drawFrame();
+            Intent next = nextStarted();
             Activity before = top();
             if (next != null) {
-                ShadowActivity.IntentForResult forResult = nextForResult();
+                ShadowActivity.IntentForResult forResult = forResultOf(next);
                 if (next.getComponent() != null && heldBack.contains(next.getComponent().getClassName())) {
                     heldIntents.add(next);
                 } else if (toOutsideApp(next, before)) {
@@ -202,7 +203,7 @@ public class AppHost {
                 } else if (next.getComponent() != null || next.getAction() != null) {
                     try {
                         Activity started = start(next);
-                        if (forResult != null && forResult.intent == next && forResult.requestCode >= 0 && before != null && started != before) {
+                        if (forResult != null && forResult.requestCode >= 0 && before != null && started != before) {
                             resultTo.put(started, new ResultTo(before, next));
                         }
                     } catch (RuntimeException e) {
@@ -232,6 +233,24 @@ public class AppHost {
         return top();
     }
 
+    private Bitmap frame;
+
+    /**
+     * As the display does, the screen is drawn when something on it changed; what moves on only
+     * while drawn (a pager's smooth scroll to the tab tapped) goes on as the frames pass.
+     */
+    private void drawFrame() {
+        Activity top = top();
+        View root = top == null ? null : top.getWindow().getDecorView();
+        if (root == null || !root.isDirty() || root.getWidth() <= 0 || root.getHeight() <= 0) {
+            return;
+        }
+        if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+            frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        root.draw(new Canvas(frame));
+    }
+
     /** An app outside this one that the device has (camera, WeChat): it takes the intents it handles. */
     public interface OutsideApp {
         boolean handles(Intent intent);
@@ -259,6 +278,38 @@ public class AppHost {
             }
         }
         return false;
+    }
+
+    /** Started intents not handled yet, oldest first, and their records with the request code. */
+    private final java.util.ArrayDeque<Intent> pendingStarts = new java.util.ArrayDeque<>();
+    private final List<ShadowActivity.IntentForResult> startedForResult = new ArrayList<>();
+
+    /**
+     * The oldest intent the app started and the host has not handled yet: as Android does, several
+     * started in one go (e.g. two restarts) are handled in the order they were started, while
+     * Robolectric hands out the newest first.
+     */
+    private Intent nextStarted() {
+        List<Intent> newer = new ArrayList<>();
+        for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); i != null;
+                i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+            newer.add(0, i);
+        }
+        pendingStarts.addAll(newer);
+        for (ShadowActivity.IntentForResult r = nextForResult(); r != null; r = nextForResult()) {
+            startedForResult.add(r);
+        }
+        return pendingStarts.poll();
+    }
+
+    /** The record of this started intent, with its request code (-1: no result asked), or null. */
+    private ShadowActivity.IntentForResult forResultOf(Intent intent) {
+        for (int i = 0; i < startedForResult.size(); i++) {
+            if (startedForResult.get(i).intent == intent) {
+                return startedForResult.remove(i);
+            }
+        }
+        return null;
     }
 
     /** The instrumentation's record of the next started activity, with its request code (-1: no result asked). */
@@ -470,6 +521,36 @@ public class AppHost {
         if (v == null) {
             throw new IllegalStateException("nothing to tap: " + what + "\n" + describe());
         }
+        return tap(v);
+    }
+
+    /**
+     * Taps the view (id name or shown text) in the same row as the view showing {@code anchor}: the
+     * one in the nearest group around the anchor that holds one (e.g. the button of one list row
+     * among rows alike), scrolled onto the screen first as a user would.
+     */
+    public Activity tapNear(String anchor, String what) {
+        View a = find(anchor);
+        if (a == null) {
+            throw new IllegalStateException("nothing shows: " + anchor + "\n" + describe());
+        }
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(what, "id", RuntimeEnvironment.getApplication().getPackageName());
+        for (View group = a; group.getParent() instanceof View; ) {
+            group = (View) group.getParent();
+            View v = id != 0 ? group.findViewById(id) : null;
+            if (v == null || !v.isShown()) {
+                v = findOffScreen(group, what);
+            }
+            if (v != null) {
+                v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+                settle();
+                return tap(v);
+            }
+        }
+        throw new IllegalStateException("nothing to tap near " + anchor + ": " + what + "\n" + describe());
+    }
+
+    private Activity tap(View v) {
         while (!v.isClickable() && v.getParent() instanceof View) {
             if (v.getParent() instanceof android.widget.AdapterView) {
                 // a row of a list (e.g. a dialog's menu items): the list takes the tap as an item click
@@ -518,6 +599,62 @@ public class AppHost {
     public Activity comeBack() {
         stackOf(top()).restart().resume();
         return settle();
+    }
+
+    /**
+     * The web view on the screen loads the page it was last given, as a browser engine would
+     * (under Robolectric a WebView fetches nothing): the page is fetched over HTTP and the
+     * screen's WebViewClient and WebChromeClient get onPageStarted, the progress, the page's
+     * &lt;title&gt; and onPageFinished. Returns the page's HTML; JavaScript in it does not run.
+     */
+    public String loadPage() {
+        android.webkit.WebView web = findWebView(screenRoot());
+        if (web == null) {
+            throw new IllegalStateException("no web page\n" + describe());
+        }
+        org.robolectric.shadows.ShadowWebView shadow = shadowOf(web);
+        String url = shadow.getLastLoadedUrl();
+        String html;
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            try (java.io.InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+                html = in == null ? "" : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("page not loaded: " + url, e);
+        }
+        java.util.regex.Matcher title = java.util.regex.Pattern.compile("<title>(.*?)</title>", java.util.regex.Pattern.DOTALL).matcher(html);
+        if (shadow.getWebViewClient() != null) {
+            shadow.getWebViewClient().onPageStarted(web, url, null);
+        }
+        if (shadow.getWebChromeClient() != null) {
+            shadow.getWebChromeClient().onProgressChanged(web, 100);
+            if (title.find()) {
+                shadow.getWebChromeClient().onReceivedTitle(web, android.text.Html.fromHtml(title.group(1)).toString());
+            }
+        }
+        if (shadow.getWebViewClient() != null) {
+            shadow.getWebViewClient().onPageFinished(web, url);
+        }
+        settle();
+        return html;
+    }
+
+    /** The web view in the part of the screen the user sees (not one on a pager's other page). */
+    private static android.webkit.WebView findWebView(View v) {
+        if (v instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) v;
+        }
+        if (v instanceof ViewGroup && seen(v)) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.webkit.WebView found = findWebView(g.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The back key. */

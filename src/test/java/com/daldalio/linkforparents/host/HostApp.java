@@ -66,6 +66,8 @@ public class HostApp extends LFPApp {
         HttpDataSourceImpl.destroyInstance();
         APIManager.getInstance().initRefreshTokenModel(null);
         LFPCache.setShouldReLogin(false);
+        // the subscribers of an earlier start (its screens, never destroyed) are not this process's
+        ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         // FileProvider keeps the folders of the first start (an earlier test's) in a static cache.
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         if (keepData) {
@@ -74,8 +76,9 @@ public class HostApp extends LFPApp {
             }
         }
         addBackCamera();
-        // as on a phone, the public folders (Pictures, DCIM …) lie in the shared storage
+        // as on a phone, the shared storage is mounted and the public folders (Pictures, DCIM …) lie in it
         org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         super.onCreate();
     }
 

@@ -18,8 +18,9 @@ import java.io.File;
  * The README's start command (not a test; surefire runs it only when named with -Dtest=StartApp).
  * Starts the app as Android would, with the server stand-in, keeps the app's data between runs in
  * target/app-data, follows the app's routing until the screen settles, then does what
- * -Dlfp.do lists (steps split by ';': "tap:<id or text>", "type:<id>=<text>" where <text> "sms:<phone>" is the last SMS code sent to that phone and "captcha:<phone>" the text of its captcha image, "swipe", "scroll:<text>" (scroll until it is on the screen), "back",
- * "longtap:<id or text>", "allow"/"deny" (the system's permission prompt), "scan:<text>" (the camera scanner on top reads it),
+ * -Dlfp.do lists (steps split by ';': "tap:<id or text>", "type:<id>=<text>" where <text> "sms:<phone>" is the last SMS code sent to that phone and "captcha:<phone>" the text of its captcha image, "swipe", "scroll:<text>" (scroll until it is on the screen), "back", "page" (the web view on top loads its page),
+ * "longtap:<id or text>", "tapnear:<text>=<id or text>" (tap the view in the row showing <text>), "allow"/"deny" (the system's permission prompt), "scan:<text>" (the camera scanner on top reads it),
+ * "camera:<who>" (the phone's camera app, which takes the pictures a photo picker asks for, is pointed at someone),
  * "im:<from>><to>=<text>" (an IM account such as lfp_teacher_zhang sends a text to an account or to "team:<id>")), printing
  * the screen after each step and saving target/screenshots/NN.png.
  */
@@ -38,7 +39,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        AppHost host = new AppHost();
+        // the phone's camera app, which the app's photo pickers open ("camera:<who>" points it at someone)
+        Camera camera = new Camera();
+        AppHost host = new AppHost().install(camera);
         System.out.println("[start] server stand-in: " + System.getProperty("lfp.server"));
         host.launch();
         show(host, 0, "start");
@@ -63,11 +66,19 @@ public class StartApp {
                 host.scrollTo(step.substring(7));
             } else if (step.equals("back")) {
                 host.back();
+            } else if (step.equals("page")) {
+                // the web view on top loads its page as a browser engine would; its text is printed
+                System.out.println("[start] page: " + android.text.Html.fromHtml(host.loadPage()).toString().replaceAll("\\s+", " ").trim());
+            } else if (step.startsWith("tapnear:")) {
+                String[] kv = step.substring(8).split("=", 2);
+                host.tapNear(kv[0], kv[1]);
             } else if (step.startsWith("longtap:")) {
                 host.longTap(step.substring(8));
             } else if (step.equals("allow") || step.equals("deny")) {
                 // the system's permission prompt
                 host.answerPermissions(step.equals("allow"));
+            } else if (step.startsWith("camera:")) {
+                camera.pointAt(step.substring(7));
             } else if (step.startsWith("scan:")) {
                 // the camera's code scanner (zxing's CaptureActivity) reads this text
                 host.finishWithResult(Activity.RESULT_OK, new Intent(Intents.Scan.ACTION)

@@ -182,6 +182,8 @@ public class CoursePlaybackActivity extends XgjMvvmActivity<ActivityCoursePlayba
             mViewModel.endDateText.set(DateTimeUtil.getDateTimeString(endDate, "yyyy.M.d"));
         }
 
+        // 新的时间范围从第一页重新加载，上一个范围的"没有更多"不再适用
+        mViewDataBinding.smartRefreshLayout.setNoMoreData(false);
         getData(true, true);
     }
 

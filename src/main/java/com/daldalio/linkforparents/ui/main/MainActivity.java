@@ -338,6 +338,9 @@ public class MainActivity extends XgjMvvmActivity<ActivityMainBinding, MainViewM
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
+            // the other value arriving before this instance is gone restarts with both new values
+            exampleNetSchool = netSchoolStatus;
+            aiGrowUpUrl = aiGrowUp;
         }
     }
 

@@ -20,6 +20,9 @@ import com.daldalio.xgjframe.util.ACache;
 import com.daldalio.xgjframe.util.RxUtil;
 import com.daldalio.xgjframe.util.Utils;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,6 +40,11 @@ public class MainViewModel extends BaseDataViewModel<AppRepository> {
     private SingleLiveEvent<Boolean> exampleNetSchoolEvent;
     private SingleLiveEvent<String> newFutureCloudUrlEvent;
     private SingleLiveEvent<String> aiGrowUpUrlEvent;
+    /**
+     * 进行中（或已结束）的网校状态请求。大美成长地址在它之后才请求：两者的变化都会让页面带着另一项
+     * 的当前值重启，先后确定，后到的结果才不会丢在已关闭的页面里
+     */
+    private Completable netSchoolStatusCall = Completable.complete();
 
     public MainViewModel(@NonNull Application application, AppRepository model) {
         super(application, model);
@@ -76,8 +84,11 @@ public class MainViewModel extends BaseDataViewModel<AppRepository> {
      */
     public void getNetSchoolStatus() {
         final String key = "CACHE_KEY_NET_SCHOOL_STATUS_" + getCacheKeySuffix();
-        model.getFutureCloudStatus(Utils.createRequestBody(getBusinessParams()))
+        Observable<BaseResponse<FutureCloudUrlResponse>> call = model.getFutureCloudStatus(Utils.createRequestBody(getBusinessParams()))
                 .compose(RxUtil.applySchedulers())
+                .cache();
+        netSchoolStatusCall = call.ignoreElements().onErrorComplete();
+        call
                 .map(BaseResponse::getData)
                 .subscribe(new BaseObserver<FutureCloudUrlResponse>(this) {
                     @Override
@@ -126,11 +137,11 @@ public class MainViewModel extends BaseDataViewModel<AppRepository> {
     }
 
     /**
-     * 请求大美成长地址，缓存（空地址也缓存）后通过aiGrowUpUrlEvent通知
+     * 请求大美成长地址（在网校状态请求结束之后），缓存（空地址也缓存）后通过aiGrowUpUrlEvent通知
      */
     public void getAiGrowUpUrl() {
         final String key = "CACHE_KEY_AI_GROWUP_URL_" + getCacheKeySuffix();
-        model.getAiGrowUpUrl(Utils.createRequestBody(getBusinessParams()))
+        netSchoolStatusCall.andThen(model.getAiGrowUpUrl(Utils.createRequestBody(getBusinessParams())))
                 .compose(RxUtil.applySchedulers())
                 .map(BaseResponse::getData)
                 .subscribe(new BaseObserver<String>(this) {

@@ -53,7 +53,7 @@ public class MineFragment extends XgjMvvmFragment<FragmentMineBinding, MineViewM
 
     @Override
     public void initView(View view) {
-        setToolbarState(new ToolbarState.Builder().setTitle(getString(R.string.mine)).build());
+        setToolbarState(new ToolbarState.Builder().setShowBack(false).setTitle(getString(R.string.mine)).build());
 
         List<MineMenuAdapter.MenuItem> items = new ArrayList<>();
         items.add(new MineMenuAdapter.MenuItem(R.string.mine_student_home, () -> mViewModel.startStudentHome()));

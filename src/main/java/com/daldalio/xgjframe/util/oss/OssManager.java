@@ -16,7 +16,6 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.daldalio.xgjframe.entity.BaseResponse;
 import com.daldalio.xgjframe.imkit.common.util.file.FileUtil;
 import com.daldalio.xgjframe.network.APIManager;
-import com.daldalio.xgjframe.network.ServerHost;
 import com.daldalio.xgjframe.util.RxUtil;
 import com.daldalio.xgjframe.util.Utils;
 import com.daldalio.xgjframe.util.oss.config.AliyunSTSConfig;
@@ -85,7 +84,8 @@ public class OssManager {
         }
         OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(
                 stsConfig.getAccessKeyId(), stsConfig.getAccessKeySecret(), stsConfig.getSecurityToken());
-        client = new OSSClient(context, ServerHost.resolve(endpoint), credentialProvider);
+        // 上传地址由服务端下发，照原样使用
+        client = new OSSClient(context, endpoint, credentialProvider);
         initTime = System.currentTimeMillis();
         Log.d("xgjframe", "阿里云OSS 初始化成功");
         return true;

@@ -23,14 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** students-3: the bound students are listed, given a relation, switched to, added and unbound. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BoundStudentsActivityTest {
 
     private final AppHost host = new AppHost();

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import server.LfpServer;
@@ -26,7 +25,6 @@ import server.LfpServer;
 /** students-2: students are found by a guardian's phone and SMS code (or a school account) and bound. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FindStudentTabActivityTest {
 
     private final AppHost host = new AppHost();

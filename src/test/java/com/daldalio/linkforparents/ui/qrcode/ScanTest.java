@@ -20,13 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** students-4: a code scanned with zxing's scanner binds a student, or is shown as it reads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanTest {
 
     private final AppHost host = new AppHost();

@@ -356,7 +356,12 @@ public class MessageViewModel extends BaseViewModel {
         }
         for (IMMessage message : list) {
             if (indexOf(message) < 0) {
-                messages.add(message);
+                // 按时间插入：打开时就发出的分享内容可能已在列表中
+                int i = messages.size();
+                while (i > 0 && messages.get(i - 1).getTime() > message.getTime()) {
+                    i--;
+                }
+                messages.add(i, message);
             }
         }
         if (visible) {
