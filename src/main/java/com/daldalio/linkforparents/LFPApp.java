@@ -29,7 +29,7 @@ import com.daldalio.linkforparents.data.local.cache.LFPCache;
 import com.daldalio.linkforparents.entity.User;
 import com.daldalio.linkforparents.entity.notification.BaseNotification;
 import com.daldalio.linkforparents.entity.notification.TeacherLeaveInfo;
-import com.daldalio.linkforparents.ui.login.PhoneCodeLoginActivity;
+import com.daldalio.linkforparents.ui.login.LoginActivity;
 import com.daldalio.linkforparents.ui.share.ShareReceiveActivity;
 import com.daldalio.xgjframe.eventbus.EventMsg;
 import com.daldalio.xgjframe.frame.AppFrame;
@@ -290,7 +290,7 @@ public class LFPApp extends MultiDexApplication implements Application.ActivityL
     };
 
     private void reLogin() {
-        Intent intent = new Intent(this, PhoneCodeLoginActivity.class);
+        Intent intent = new Intent(this, LoginActivity.class);
         intent.putExtra("EXTRA_KEY_KICK_OUT_MSG", "您的账号已经在其他设备登录");
         // NEW_TASK is required when starting from the Application context. CLEAR_TASK removes the
         // existing activities, so Back cannot return to a logged-in screen.

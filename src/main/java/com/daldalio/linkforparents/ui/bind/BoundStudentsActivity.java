@@ -17,7 +17,7 @@ import com.daldalio.linkforparents.databinding.ActivityBoundStudentsBinding;
 import com.daldalio.linkforparents.entity.BusinessUser;
 import com.daldalio.linkforparents.ui.appellation.CustomAppellationActivity;
 import com.daldalio.linkforparents.ui.login.LogoutHelper;
-import com.daldalio.linkforparents.ui.login.PhoneCodeLoginActivity;
+import com.daldalio.linkforparents.ui.login.LoginActivity;
 import com.daldalio.linkforparents.ui.qrcode.QRCodeResultFilter;
 import com.daldalio.linkforparents.widget.dialog.AppellationSelectBottomDialog;
 import com.daldalio.linkforparents.widget.dialog.BoundStudentMenuDialog;
@@ -334,7 +334,7 @@ public class BoundStudentsActivity extends XgjMvvmActivity<ActivityBoundStudents
     }
 
     private void reLogin() {
-        Intent intent = new Intent(this, PhoneCodeLoginActivity.class);
+        Intent intent = new Intent(this, LoginActivity.class);
         intent.putExtra("EXTRA_KEY_KICK_OUT_MSG", getString(R.string.all_student_unbinded));
         // CLEAR_TASK with NEW_TASK empties the back stack, so Back cannot return to screens for
         // the removed user.

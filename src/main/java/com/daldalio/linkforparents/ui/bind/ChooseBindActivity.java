@@ -15,7 +15,7 @@ import com.daldalio.linkforparents.databinding.ActivityChooseBindBinding;
 import com.daldalio.linkforparents.entity.BusinessUser;
 import com.daldalio.linkforparents.ui.appellation.CustomAppellationActivity;
 import com.daldalio.linkforparents.ui.login.LogoutHelper;
-import com.daldalio.linkforparents.ui.login.PhoneCodeLoginActivity;
+import com.daldalio.linkforparents.ui.login.LoginActivity;
 import com.daldalio.linkforparents.ui.main.MainActivity;
 import com.daldalio.linkforparents.widget.dialog.AppellationSelectBottomDialog;
 import com.daldalio.xgjframe.baidustat.StatUtil;
@@ -229,7 +229,7 @@ public class ChooseBindActivity extends XgjMvvmActivity<ActivityChooseBindBindin
         // Local user data is cleared before the login page starts.
         AppRepository.getInstance(this).clearUser();
         LogoutHelper.logout();
-        Intent intent = new Intent(this, PhoneCodeLoginActivity.class);
+        Intent intent = new Intent(this, LoginActivity.class);
         intent.putExtra("EXTRA_KEY_KICK_OUT_MSG", "");
         // NEW_TASK|CLEAR_TASK drops the whole back stack, so pressing back on the login page
         // cannot return here.

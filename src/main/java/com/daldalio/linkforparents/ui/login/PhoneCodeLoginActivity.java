@@ -11,7 +11,6 @@ import com.daldalio.linkforparents.AppViewModelFactory;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.ActivityPhoneCodeLoginBinding;
 import com.daldalio.xgjframe.frame.XgjMvvmActivity;
-import com.daldalio.xgjframe.frame.XgjToast;
 import com.daldalio.common.mvvm.widget.ToolbarState;
 
 public class PhoneCodeLoginActivity extends XgjMvvmActivity<ActivityPhoneCodeLoginBinding, PhoneCodeLoginViewModel> {
@@ -44,11 +43,6 @@ public class PhoneCodeLoginActivity extends XgjMvvmActivity<ActivityPhoneCodeLog
     @Override
     public void initData() {
         mViewModel.initLoginStatus();
-        // 被踢下线/登录过期等原因跳转到登录页时，提示原因
-        String kickOutMsg = getIntent().getStringExtra("EXTRA_KEY_KICK_OUT_MSG");
-        if (!TextUtils.isEmpty(kickOutMsg)) {
-            XgjToast.showToast(this, kickOutMsg);
-        }
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.daldalio.linkforparents.data.local.cache.LFPCache;
 import com.daldalio.linkforparents.databinding.FragmentSessionListBinding;
 import com.daldalio.linkforparents.ui.contact.ContactListActivity;
 import com.daldalio.linkforparents.ui.login.LogoutHelper;
-import com.daldalio.linkforparents.ui.login.PhoneCodeLoginActivity;
+import com.daldalio.linkforparents.ui.login.LoginActivity;
 import com.daldalio.xgjframe.baidustat.StatUtil;
 import com.daldalio.xgjframe.eventbus.EventMsg;
 import com.daldalio.xgjframe.frame.XgjMvvmFragment;
@@ -535,7 +535,7 @@ public class SessionListFragment extends XgjMvvmFragment<FragmentSessionListBind
      * 启动登录
      */
     private void reLogin() {
-        Intent intent = new Intent(mActivity, PhoneCodeLoginActivity.class);
+        Intent intent = new Intent(mActivity, LoginActivity.class);
         intent.putExtra("EXTRA_KEY_KICK_OUT_MSG", "登录过期，请重新登录");
         // FLAG_ACTIVITY_CLEAR_TASK only takes effect together with FLAG_ACTIVITY_NEW_TASK;
         // together they leave the login screen as the only activity in the task.

@@ -14,7 +14,7 @@ import com.daldalio.linkforparents.entity.User;
 import com.daldalio.linkforparents.host.AppHost;
 import com.daldalio.linkforparents.host.HostApp;
 import com.daldalio.linkforparents.host.Session;
-import com.daldalio.linkforparents.ui.login.PhoneCodeLoginActivity;
+import com.daldalio.linkforparents.ui.login.LoginActivity;
 import com.daldalio.linkforparents.ui.main.MainActivity;
 import com.daldalio.xgjframe.util.ACache;
 
@@ -102,7 +102,7 @@ public class BoundStudentsActivityTest {
         host.tap("解绑");
         assertTrue(host.describe().contains("确定解绑学员 李小明 吗？"));
         host.tap("tv_sure");
-        assertEquals(PhoneCodeLoginActivity.class, host.top().getClass());
+        assertEquals(LoginActivity.class, host.top().getClass());
         assertEquals("您已解绑所有学员，请重新登录", ShadowToast.getTextOfLatestToast());
         assertNull(ACache.get(RuntimeEnvironment.getApplication()).getAsObject("CACHE_KEY_USER"));
     }

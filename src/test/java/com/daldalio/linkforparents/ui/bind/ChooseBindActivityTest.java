@@ -11,7 +11,7 @@ import com.daldalio.linkforparents.entity.User;
 import com.daldalio.linkforparents.host.AppHost;
 import com.daldalio.linkforparents.host.HostApp;
 import com.daldalio.linkforparents.host.Session;
-import com.daldalio.linkforparents.ui.login.PhoneCodeLoginActivity;
+import com.daldalio.linkforparents.ui.login.LoginActivity;
 import com.daldalio.linkforparents.ui.main.MainActivity;
 import com.daldalio.xgjframe.util.ACache;
 
@@ -70,7 +70,7 @@ public class ChooseBindActivityTest {
         assertEquals("需要选择您要登入的学员，再次返回将退出当前登录", ShadowToast.getTextOfLatestToast());
         assertEquals(ChooseBindActivity.class, host.top().getClass());
         host.back();
-        assertEquals(PhoneCodeLoginActivity.class, host.top().getClass());
+        assertEquals(LoginActivity.class, host.top().getClass());
         assertNull(ACache.get(RuntimeEnvironment.getApplication()).getAsObject("CACHE_KEY_USER"));
     }
 }

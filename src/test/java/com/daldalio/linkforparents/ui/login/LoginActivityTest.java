@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * accounts-3: the combined LoginActivity, which no code starts, works when started: the kick-out
+ * accounts-3: the combined LoginActivity, which the kick-out paths open (ReLoginTest): the kick-out
  * message it reads, its code login and its password login.
  */
 @RunWith(RobolectricTestRunner.class)

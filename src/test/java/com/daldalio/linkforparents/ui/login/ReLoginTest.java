@@ -33,7 +33,7 @@ public class ReLoginTest {
         // kicked out while the app was in the background
         LFPCache.setShouldReLogin(true);
         host.comeBack();
-        assertEquals(PhoneCodeLoginActivity.class, host.top().getClass());
+        assertEquals(LoginActivity.class, host.top().getClass());
         assertEquals("您的账号已经在其他设备登录", ShadowToast.getTextOfLatestToast());
         assertFalse(LFPCache.isShouldReLogin());
         // the login screen is the only one left

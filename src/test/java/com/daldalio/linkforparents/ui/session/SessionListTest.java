@@ -16,7 +16,7 @@ import com.daldalio.linkforparents.entity.api.response.UserInfoResponse;
 import com.daldalio.linkforparents.host.AppHost;
 import com.daldalio.linkforparents.host.HostApp;
 import com.daldalio.linkforparents.host.Session;
-import com.daldalio.linkforparents.ui.login.PhoneCodeLoginActivity;
+import com.daldalio.linkforparents.ui.login.LoginActivity;
 import com.daldalio.linkforparents.ui.main.MainActivity;
 import com.daldalio.xgjframe.imkit.api.IMKit;
 import com.daldalio.xgjframe.imkit.business.session.activity.P2PMessageActivity;
@@ -113,7 +113,7 @@ public class SessionListTest {
         new HttpNIMServer(server.getUrl()).login(PARENT, info.getImInfo().getImToken(), 1, otherPhone);
         Thread.sleep(500);
         host.settle();
-        assertEquals(PhoneCodeLoginActivity.class, host.top().getClass());
+        assertEquals(LoginActivity.class, host.top().getClass());
         assertTrue(host.describe().contains("登录过期，请重新登录"));
         assertNull(AppRepository.getInstance(RuntimeEnvironment.getApplication()).getUser().getCompanyId());
     }
