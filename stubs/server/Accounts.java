@@ -125,10 +125,15 @@ final class Accounts {
     private Object checkSmsCode(Call c) {
         String phone = phone(c.str("phone"));
         int type = c.num("sms_type", c.num("type", 2));
-        if (!codeMatches(phone, c.str("code"), false, type)) {
+        requireCode(phone, c.str("code"), type);
+        return null;
+    }
+
+    /** 验证码不是发给 phone 的某个类型的有效码时报错（不用掉它） */
+    void requireCode(String phone, String code, int... types) {
+        if (!codeMatches(phone, code, false, types)) {
             throw new ApiError(LfpServer.WRONG_CODE, "验证码错误或已过期");
         }
-        return null;
     }
 
     /** 验证码是否是发给 phone 的某个类型的有效码；consume 时用掉它 */
@@ -186,9 +191,7 @@ final class Accounts {
 
     private Object register(Call c) {
         String phone = phone(c.str("phone"));
-        if (!codeMatches(phone, c.str("code"), false, 0, 1)) {
-            throw new ApiError(LfpServer.WRONG_CODE, "验证码错误或已过期");
-        }
+        requireCode(phone, c.str("code"), 0, 1);
         if (store.parentByPhone(phone) != null) {
             throw new ApiError(LfpServer.ALREADY_REGISTERED, "该手机号已注册，请直接登录");
         }
@@ -240,9 +243,7 @@ final class Accounts {
         Store.Parent parent;
         if (!Store.empty(code)) {
             // 注册后用同一个验证码自动登录，所以注册码也认
-            if (!codeMatches(account, code, false, 2, 3, 0, 1)) {
-                throw new ApiError(LfpServer.WRONG_CODE, "验证码错误或已过期");
-            }
+            requireCode(account, code, 2, 3, 0, 1);
             parent = store.parentByPhone(account);
             if (parent == null) {
                 throw new ApiError(LfpServer.NOT_REGISTERED, "该手机号尚未注册，请先注册");
@@ -350,9 +351,7 @@ final class Accounts {
         if (password.length() < 6) {
             throw new ApiError(LfpServer.BAD_REQUEST, "密码至少6位");
         }
-        if (!codeMatches(phone, c.str("code"), false, 4, 5)) {
-            throw new ApiError(LfpServer.WRONG_CODE, "验证码错误或已过期");
-        }
+        requireCode(phone, c.str("code"), 4, 5);
         Store.Parent parent = store.parentByPhone(phone);
         if (parent == null) {
             throw new ApiError(LfpServer.NOT_REGISTERED, "该手机号尚未注册");

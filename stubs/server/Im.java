@@ -157,10 +157,10 @@ final class Im {
     void serve(HttpExchange exchange) throws IOException {
         try {
             String name = exchange.getRequestURI().getPath().substring("/nim/".length());
-            byte[] raw = LfpServer.readAll(exchange.getRequestBody());
+            byte[] raw = exchange.getRequestBody().readAllBytes();
             JsonObject answer;
             if (name.equals("upload")) {
-                answer = upload(LfpServer.query(exchange), raw, exchange.getRequestHeaders().getFirst("Host"));
+                answer = upload(LfpServer.query(exchange), raw, server.baseOf(exchange));
             } else {
                 String text = new String(raw, StandardCharsets.UTF_8).trim();
                 JsonElement body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text);
@@ -252,7 +252,7 @@ final class Im {
     }
 
     /** 附件文件存进上传区（同 /<bucket>/<key>），返回下载地址 */
-    private JsonObject upload(Map<String, String> query, byte[] bytes, String host) {
+    private JsonObject upload(Map<String, String> query, byte[] bytes, String base) {
         if (conns.get(query.get("conn")) == null) {
             return LfpServer.obj("code", 403);
         }
@@ -261,7 +261,6 @@ final class Im {
         String key = store.settings.uploadBucket + "/nim/" + Ids.hex(12) + (dot >= 0 ? name.substring(dot).toLowerCase() : "");
         store.uploads.put(key, bytes);
         server.log("IM upload " + key + " " + bytes.length + " bytes");
-        String base = host == null || host.isEmpty() ? server.getUrl() : "http://" + host;
         return LfpServer.obj("code", 200, "url", base + "/" + key);
     }
 
@@ -290,8 +289,7 @@ final class Im {
                 return notified(notice);
             }
             case "receipt":
-                sync();
-                return LfpServer.obj("code", engine.sendTeamReceipt(str(b, "account"), str(b, "team_id"), str(b, "msg_id")));
+                return LfpServer.obj("code", receipt(str(b, "account"), str(b, "team_id"), str(b, "msg_id")));
             case "messages":
                 return LfpServer.obj("code", 200, "messages",
                         server.gson.toJsonTree(messages(str(b, "account"), num(b, "session_type"), str(b, "session_id"))));

@@ -36,7 +36,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.net.InetAddress;
@@ -388,7 +387,7 @@ public final class LfpServer {
     }
 
     private void serveApi(HttpExchange exchange, Route route, String name) throws IOException {
-        String raw = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8).trim();
+        String raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
         JsonObject body = new JsonObject();
         JsonObject envelope = new JsonObject();
         try {
@@ -427,7 +426,7 @@ public final class LfpServer {
     // ---- helpers ----
 
     /** 页面和文件地址用请求里的主机，客户端怎么访问的就怎么链接回来 */
-    private String baseOf(HttpExchange exchange) {
+    String baseOf(HttpExchange exchange) {
         String host = exchange.getRequestHeaders().getFirst("Host");
         return host == null || host.isEmpty() ? getUrl() : "http://" + host;
     }
@@ -445,10 +444,6 @@ public final class LfpServer {
             result.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
         return result;
-    }
-
-    static byte[] readAll(InputStream in) throws IOException {
-        return in.readAllBytes();
     }
 
     static void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {

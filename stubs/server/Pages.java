@@ -14,7 +14,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Map;
 
@@ -76,7 +75,7 @@ final class Pages {
     private boolean upload(HttpExchange exchange, String method, String path, String base) throws IOException {
         String key = path.substring(1);
         if ("PUT".equals(method) || "POST".equals(method)) {
-            byte[] bytes = LfpServer.readAll(exchange.getRequestBody());
+            byte[] bytes = exchange.getRequestBody().readAllBytes();
             store.uploads.put(key, bytes);
             String url = base + path;
             server.log(method + " " + path + " stored " + bytes.length + " bytes");
@@ -181,7 +180,7 @@ final class Pages {
                 return null;
             }
             title = s.schoolClass.className + " " + s.courseName;
-            info = s.start.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")) + "-" + s.end.format(Store.HOUR_MINUTE)
+            info = Store.span(s.start, s.end)
                     + "，" + (s.teacher == null ? "" : s.teacher.name);
             key = s.scheduleId;
         } else {
@@ -191,7 +190,7 @@ final class Pages {
                 return null;
             }
             title = lesson.courseName + " " + cw.title;
-            info = cw.startAt.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")) + "-" + cw.endAt.format(Store.HOUR_MINUTE);
+            info = Store.span(cw.startAt, cw.endAt);
             key = cw.id;
         }
         return html("课程回放", "<h2>" + esc(title) + "</h2><p>" + esc(info) + "</p><video controls width=\"100%\" src=\""

@@ -34,6 +34,8 @@ final class Store {
     static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final DateTimeFormatter HOUR_MINUTE = DateTimeFormatter.ofPattern("HH:mm");
+    private static final DateTimeFormatter DATE_HOUR_MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+    private static final DateTimeFormatter SCHEDULE_ID_TIME = DateTimeFormatter.ofPattern("yyyyMMddHHmm");
 
     // ---- seed shapes (snake_case keys in seed.json) ----
 
@@ -260,6 +262,8 @@ final class Store {
 
     // ---- state ----
 
+    /** 读进来的数据；下面的字段是它的各部分（同一些对象，改动都在原处） */
+    private final Seed seed;
     final Settings settings;
     final JsonObject about;
     final JsonObject version;
@@ -289,7 +293,7 @@ final class Store {
 
     Store(String seedJson, LocalDateTime now) {
         Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
-        Seed seed = gson.fromJson(seedJson, Seed.class);
+        seed = gson.fromJson(seedJson, Seed.class);
         startedAt = now.withSecond(0).withNano(0);
         settings = seed.settings;
         about = seed.about;
@@ -329,26 +333,15 @@ final class Store {
             for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1)) {
                 for (Weekly weekly : schoolClass.weekly) {
                     if (day.getDayOfWeek() == DayOfWeek.of(weekly.weekday)) {
-                        Session session = new Session();
-                        session.schoolClass = schoolClass;
-                        session.courseName = weekly.courseName;
-                        session.teacher = teacher(weekly.teacherId);
-                        session.start = day.atTime(LocalTime.parse(weekly.start));
-                        session.end = day.atTime(LocalTime.parse(weekly.end));
-                        session.scheduleId = schoolClass.classId + "-" + session.start.format(DateTimeFormatter.ofPattern("yyyyMMddHHmm"));
-                        sessions.add(session);
+                        addClassSession(schoolClass, weekly.courseName, weekly.teacherId,
+                                day.atTime(LocalTime.parse(weekly.start)), day.atTime(LocalTime.parse(weekly.end)));
                     }
                 }
             }
             if (schoolClass.liveNow != null) {
-                Session session = new Session();
-                session.schoolClass = schoolClass;
-                session.courseName = schoolClass.liveNow.courseName;
-                session.teacher = teacher(schoolClass.liveNow.teacherId);
-                session.start = startedAt.plusMinutes(schoolClass.liveNow.startOffsetMinutes);
-                session.end = session.start.plusMinutes(schoolClass.liveNow.durationMinutes);
-                session.scheduleId = schoolClass.classId + "-" + session.start.format(DateTimeFormatter.ofPattern("yyyyMMddHHmm"));
-                sessions.add(session);
+                LocalDateTime start = startedAt.plusMinutes(schoolClass.liveNow.startOffsetMinutes);
+                addClassSession(schoolClass, schoolClass.liveNow.courseName, schoolClass.liveNow.teacherId,
+                        start, start.plusMinutes(schoolClass.liveNow.durationMinutes));
             }
         }
         for (NetLesson lesson : netLessons) {
@@ -378,6 +371,22 @@ final class Store {
             }
         }
         sessions.sort(Comparator.comparing(s -> s.start));
+    }
+
+    private void addClassSession(SchoolClass schoolClass, String courseName, String teacherId, LocalDateTime start, LocalDateTime end) {
+        Session session = new Session();
+        session.schoolClass = schoolClass;
+        session.courseName = courseName;
+        session.teacher = teacher(teacherId);
+        session.start = start;
+        session.end = end;
+        session.scheduleId = schoolClass.classId + "-" + start.format(SCHEDULE_ID_TIME);
+        sessions.add(session);
+    }
+
+    /** 上课时间的文字，如 2024-05-06 08:00-09:30 */
+    static String span(LocalDateTime start, LocalDateTime end) {
+        return start.format(DATE_HOUR_MINUTE) + "-" + end.format(HOUR_MINUTE);
     }
 
     // ---- lookups (ids are compared without case: the app lower-cases them) ----
@@ -572,22 +581,6 @@ final class Store {
 
     /** 当前的数据，格式同 seed.json：启动命令在两次运行之间存下它，下次从它开始（像真的服务端一样记得注册、密码、绑定和刷新令牌） */
     String toSeedJson() {
-        Seed seed = new Seed();
-        seed.settings = settings;
-        seed.about = about;
-        seed.version = version;
-        seed.clientOptions = clientOptions;
-        seed.studiesMenu = studiesMenu;
-        seed.bannedWords = bannedWords;
-        seed.companies = companies;
-        seed.parents = parents;
-        seed.students = students;
-        seed.bindings = bindings;
-        seed.teachers = teachers;
-        seed.classes = classes;
-        seed.netLessons = netLessons;
-        seed.files = files;
-        seed.orders = orders;
         return new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).setPrettyPrinting()
                 .create().toJson(seed);
     }

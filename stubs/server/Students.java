@@ -22,7 +22,6 @@ final class Students {
 
     private final LfpServer server;
     private final Store store;
-    private final List<JsonObject> complaints = new ArrayList<>();
 
     Students(LfpServer server) {
         this.server = server;
@@ -107,17 +106,20 @@ final class Students {
 
     // ---- bind ----
 
-    /** 手机号是监护人的、还没绑定的学员；不传手机号时用家长自己的手机号 */
-    private Object bindable(Call c) {
+    /** 请求里的监护人手机号（要带上发给它的查找绑定学员验证码），不传时用家长自己的手机号 */
+    private String guardianPhone(Call c) {
         String phone = c.str("phone");
         if (Store.empty(phone)) {
-            phone = c.parent.phone;
-        } else {
-            phone = Accounts.phone(phone);
-            if (!server.accounts.codeMatches(phone, c.str("code"), false, 6)) {
-                throw new ApiError(LfpServer.WRONG_CODE, "验证码错误或已过期");
-            }
+            return c.parent.phone;
         }
+        phone = Accounts.phone(phone);
+        server.accounts.requireCode(phone, c.str("code"), 6);
+        return phone;
+    }
+
+    /** 手机号是监护人的、还没绑定的学员；不传手机号时用家长自己的手机号 */
+    private Object bindable(Call c) {
+        String phone = guardianPhone(c);
         JsonArray list = new JsonArray();
         for (Store.Student student : store.students) {
             Store.Guardian guardian = store.guardian(student, phone);
@@ -135,15 +137,7 @@ final class Students {
     private Object bind(Call c) {
         Store.Parent parent = c.parent;
         if (c.has("student_list")) {
-            String phone = c.str("phone");
-            if (Store.empty(phone)) {
-                phone = parent.phone;
-            } else {
-                phone = Accounts.phone(phone);
-                if (!server.accounts.codeMatches(phone, c.str("code"), false, 6)) {
-                    throw new ApiError(LfpServer.WRONG_CODE, "验证码错误或已过期");
-                }
-            }
+            String phone = guardianPhone(c);
             JsonArray list = c.array("student_list");
             if (list.size() == 0) {
                 throw new ApiError(LfpServer.BAD_REQUEST, "请选择要绑定的学员");
@@ -285,7 +279,6 @@ final class Students {
     private Object complain(Call c) {
         JsonObject complaint = c.body.deepCopy();
         complaint.addProperty("parent_id", c.parent.parentId);
-        complaints.add(complaint);
         server.log("complaint: " + complaint);
         return null;
     }

@@ -261,7 +261,7 @@ final class Studies {
             Store.Session s = sessions.get(i);
             if (s.schoolClass != null && s.schoolClass.recordPlayback && s.status(now) == 2) {
                 all.add(obj("room_id", s.scheduleId,
-                        "course_time", s.start.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")) + "-" + s.end.format(Store.HOUR_MINUTE),
+                        "course_time", Store.span(s.start, s.end),
                         "class_name", s.schoolClass.className, "campus", s.schoolClass.campus,
                         "teacher_name", s.teacher == null ? "" : s.teacher.name, "play_back", 1));
             }

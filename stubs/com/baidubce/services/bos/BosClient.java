@@ -37,6 +37,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okio.BufferedSink;
+import okio.ByteString;
 
 public class BosClient {
     private static final int EXPIRATION_IN_SECONDS = 1800;
@@ -166,10 +167,7 @@ public class BosClient {
         try {
             Mac mac = Mac.getInstance("HmacSHA256");
             mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-            byte[] digest = mac.doFinal(data.getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) hex.append(String.format("%02x", b));
-            return hex.toString();
+            return ByteString.of(mac.doFinal(data.getBytes(StandardCharsets.UTF_8))).hex();
         } catch (Exception e) {
             throw new RuntimeException("Fail to generate the signature", e);
         }

@@ -1,6 +1,7 @@
 /* Stand-in for the BaiJiaYun blive core (com.baijiayun.blive, not served by any registry): the stream player.
  * Each stream id plays its URL in an android.media.MediaPlayer rendered into a BLiveView; the listener
- * hears when a stream is ready, complete, seeked, buffering or failed. Positions are in seconds. */
+ * hears when a stream is ready, complete, seeked, buffering or failed. Positions are in seconds.
+ * Merged-stream info and report params are accepted and ignored. */
 package com.baijiayun.blive.player;
 
 import android.content.Context;
@@ -36,9 +37,6 @@ public class BLiveRtmpEngine {
     private final Context context;
     private final Map<String, Stream> streams = new HashMap<>();
     private final List<PlayerListener> listeners = new CopyOnWriteArrayList<>();
-    private List<StreamResolution> streamResolutionList;
-    private int timeout;
-    private String reportUserNumber;
 
     private static class Stream {
         MediaPlayer player;
@@ -69,13 +67,10 @@ public class BLiveRtmpEngine {
 
     /** 合流各分辨率的地址与超时（秒） */
     public void setStreamAddedInfo(List<StreamResolution> streamResolutionList, int timeout) {
-        this.streamResolutionList = streamResolutionList;
-        this.timeout = timeout;
     }
 
     public void setReportParams(String appId, String roomId, String userId, String userNumber, String reportUrl,
                                 String publicIpUrl, String publicIp) {
-        this.reportUserNumber = userNumber;
     }
 
     /** 播放 url 到 view；同一 streamId 再次播放时先关闭旧的 */

@@ -33,10 +33,7 @@ public abstract class BaseTitledWindow extends BaseTitleWindow2 {
 
     public void maxInSync() {
         isMaxInSync = true;
-        syncLayoutParams = dragScaleRelativeLayout.getLayoutParams();
-        dragScaleRelativeLayout.setX(0);
-        dragScaleRelativeLayout.setY(0);
-        dragScaleRelativeLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        syncLayoutParams = fillRoomScreen();
     }
 
     public void resetInSync() {

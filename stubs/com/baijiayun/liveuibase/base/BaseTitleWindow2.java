@@ -64,13 +64,19 @@ public abstract class BaseTitleWindow2 extends BaseWindow {
     protected void maxInFull(boolean full) {
         isMaxInFull = full;
         if (full) {
-            normalLayoutParams = dragScaleRelativeLayout.getLayoutParams();
-            dragScaleRelativeLayout.setX(0);
-            dragScaleRelativeLayout.setY(0);
-            dragScaleRelativeLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            normalLayoutParams = fillRoomScreen();
         } else if (normalLayoutParams != null) {
             dragScaleRelativeLayout.setLayoutParams(normalLayoutParams);
         }
+    }
+
+    /** 铺满房间界面（移到左上角、宽高 MATCH_PARENT），返回原来的布局参数 */
+    protected ViewGroup.LayoutParams fillRoomScreen() {
+        ViewGroup.LayoutParams old = dragScaleRelativeLayout.getLayoutParams();
+        dragScaleRelativeLayout.setX(0);
+        dragScaleRelativeLayout.setY(0);
+        dragScaleRelativeLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return old;
     }
 
     public void title(String title) {

@@ -34,22 +34,6 @@ class AuthServiceImpl implements AuthService {
 
     @Override
     public InvocationFuture<Void> kickOtherClient(OnlineClient client) {
-        FutureImpl<Void> future = new FutureImpl<>();
-        String account = core.getAccount();
-        if (account == null) {
-            future.fail(1000);
-            return future;
-        }
-        try {
-            int code = core.getServer().kickOtherClient(account, client.getClientType());
-            if (code == 200) {
-                future.success(null);
-            } else {
-                future.fail(code);
-            }
-        } catch (RuntimeException e) {
-            future.error(e);
-        }
-        return future;
+        return core.request(account -> core.getServer().kickOtherClient(account, client.getClientType()));
     }
 }

@@ -14,7 +14,6 @@ import com.google.gson.reflect.TypeToken;
 import com.netease.nimlib.sdk.NIMServer;
 import com.netease.nimlib.sdk.StatusCode;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -51,7 +50,12 @@ public class HttpNIMServer implements NIMServer {
     private volatile Link link;
 
     public HttpNIMServer(String base) {
-        this.base = base.endsWith("/") ? base.substring(0, base.length() - 1) : base;
+        this.base = baseOf(base);
+    }
+
+    /** The server address without one trailing '/'. */
+    public static String baseOf(String url) {
+        return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
     }
 
     public String getBase() {
@@ -254,8 +258,7 @@ public class HttpNIMServer implements NIMServer {
         } catch (IOException e) {
             throw new IllegalStateException("cannot read " + path, e);
         }
-        Link l = link;
-        String query = "?conn=" + enc(l != null ? l.id : "") + "&name=" + enc(file.getName());
+        String query = "?conn=" + enc(connId()) + "&name=" + enc(file.getName());
         JsonObject answer = request("upload" + query, "application/octet-stream", bytes, 0);
         if (code(answer) != 200) {
             throw new IllegalStateException("upload failed: " + answer);
@@ -267,10 +270,15 @@ public class HttpNIMServer implements NIMServer {
 
     /** A request body carrying the connection id and the given key/value pairs. */
     private JsonObject call(String... keyValues) {
-        Link l = link;
         JsonObject body = obj(keyValues);
-        body.addProperty("conn", l != null ? l.id : "");
+        body.addProperty("conn", connId());
         return body;
+    }
+
+    /** The connection id of the log-in, "" when offline. */
+    private String connId() {
+        Link l = link;
+        return l != null ? l.id : "";
     }
 
     private static JsonObject obj(String... keyValues) {
@@ -293,11 +301,7 @@ public class HttpNIMServer implements NIMServer {
     }
 
     private static String enc(String s) {
-        try {
-            return URLEncoder.encode(s, "UTF-8");
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
 
     private JsonObject post(String path, JsonObject body, int readTimeout) {
@@ -320,12 +324,7 @@ public class HttpNIMServer implements NIMServer {
                 throw new IllegalStateException("IM server answered HTTP " + c.getResponseCode() + " for " + path);
             }
             try (InputStream in = c.getInputStream()) {
-                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                byte[] buf = new byte[8192];
-                for (int n; (n = in.read(buf)) > 0; ) {
-                    bytes.write(buf, 0, n);
-                }
-                return JsonParser.parseString(new String(bytes.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
             }
         } catch (IOException e) {
             throw new IllegalStateException("IM server not reachable: " + base, e);

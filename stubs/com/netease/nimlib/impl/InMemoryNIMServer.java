@@ -160,11 +160,7 @@ public class InMemoryNIMServer implements NIMServer {
             if (account == null || token == null || !token.equals(tokens.get(account))) {
                 return 302;
             }
-            List<Conn> list = online.get(account);
-            if (list == null) {
-                list = new ArrayList<>();
-                online.put(account, list);
-            }
+            List<Conn> list = online.computeIfAbsent(account, k -> new ArrayList<>());
             for (Iterator<Conn> it = list.iterator(); it.hasNext(); ) {
                 final Conn c = it.next();
                 if (c.clientType == clientType || c.receiver == receiver) {
@@ -285,11 +281,7 @@ public class InMemoryNIMServer implements NIMServer {
             if (account.equals(msg.from)) {
                 return 200;
             }
-            Set<String> set = receipts.get(msgId);
-            if (set == null) {
-                set = new LinkedHashSet<>();
-                receipts.put(msgId, set);
-            }
+            Set<String> set = receipts.computeIfAbsent(msgId, k -> new LinkedHashSet<>());
             if (set.add(account)) {
                 final int ack = set.size();
                 LinkedHashMap<String, MemberData> map = members.get(teamId);
@@ -399,11 +391,7 @@ public class InMemoryNIMServer implements NIMServer {
     private void deliver(String account, Object item, List<Runnable> pushes) {
         List<Conn> list = conns(account);
         if (list.isEmpty()) {
-            List<Object> kept = pending.get(account);
-            if (kept == null) {
-                kept = new ArrayList<>();
-                pending.put(account, kept);
-            }
+            List<Object> kept = pending.computeIfAbsent(account, k -> new ArrayList<>());
             kept.add(item);
         } else {
             for (Conn c : list) {

@@ -256,23 +256,7 @@ class MsgServiceImpl implements MsgService {
 
     @Override
     public InvocationFuture<Void> sendTeamMessageReceipt(IMMessage message) {
-        FutureImpl<Void> future = new FutureImpl<>();
-        String me = core.getAccount();
-        if (me == null) {
-            future.fail(1000);
-            return future;
-        }
-        try {
-            int code = core.getServer().sendTeamReceipt(me, message.getSessionId(), message.getUuid());
-            if (code == 200) {
-                future.success(null);
-            } else {
-                future.fail(code);
-            }
-        } catch (RuntimeException e) {
-            future.error(e);
-        }
-        return future;
+        return core.request(me -> core.getServer().sendTeamReceipt(me, message.getSessionId(), message.getUuid()));
     }
 
     @Override

@@ -50,6 +50,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.ToIntFunction;
 
 public final class NimCore implements NIMServer.Receiver {
 
@@ -96,20 +97,29 @@ public final class NimCore implements NIMServer.Receiver {
     final Map<String, Map<String, TeamMemberImpl>> members = new HashMap<>();
     final Map<String, NimUserInfoImpl> users = new HashMap<>();
 
-    final EventList<StatusCode> onlineStatus = new EventList<>();
-    final EventList<List<OnlineClient>> otherClients = new EventList<>();
-    final EventList<LoginSyncStatus> syncStatus = new EventList<>();
-    final EventList<List<IMMessage>> receiveMessage = new EventList<>();
-    final EventList<List<RecentContact>> recentContact = new EventList<>();
-    final EventList<IMMessage> msgStatus = new EventList<>();
-    final EventList<RecentContact> recentDeleted = new EventList<>();
-    final EventList<CustomNotification> customNotification = new EventList<>();
-    final EventList<List<TeamMessageReceipt>> teamReceipt = new EventList<>();
-    final EventList<List<Team>> teamUpdate = new EventList<>();
-    final EventList<Team> teamRemove = new EventList<>();
-    final EventList<List<TeamMember>> memberUpdate = new EventList<>();
-    final EventList<List<TeamMember>> memberRemove = new EventList<>();
-    final EventList<List<NimUserInfo>> userUpdate = new EventList<>();
+    /** Every EventList below, in the order made; config clears them. */
+    private final List<EventList<?>> eventLists = new ArrayList<>();
+
+    private <T> EventList<T> events() {
+        EventList<T> list = new EventList<>();
+        eventLists.add(list);
+        return list;
+    }
+
+    final EventList<StatusCode> onlineStatus = events();
+    final EventList<List<OnlineClient>> otherClients = events();
+    final EventList<LoginSyncStatus> syncStatus = events();
+    final EventList<List<IMMessage>> receiveMessage = events();
+    final EventList<List<RecentContact>> recentContact = events();
+    final EventList<IMMessage> msgStatus = events();
+    final EventList<RecentContact> recentDeleted = events();
+    final EventList<CustomNotification> customNotification = events();
+    final EventList<List<TeamMessageReceipt>> teamReceipt = events();
+    final EventList<List<Team>> teamUpdate = events();
+    final EventList<Team> teamRemove = events();
+    final EventList<List<TeamMember>> memberUpdate = events();
+    final EventList<List<TeamMember>> memberRemove = events();
+    final EventList<List<NimUserInfo>> userUpdate = events();
 
     private NimCore() {
         ObserveImpl observe = new ObserveImpl(this);
@@ -132,9 +142,7 @@ public final class NimCore implements NIMServer.Receiver {
      */
     public void config(Context context, LoginInfo info, SDKOptions options) {
         disconnect();
-        for (EventList<?> events : new EventList<?>[]{onlineStatus, otherClients, syncStatus, receiveMessage,
-                recentContact, msgStatus, recentDeleted, customNotification, teamReceipt, teamUpdate,
-                teamRemove, memberUpdate, memberRemove, userUpdate}) {
+        for (EventList<?> events : eventLists) {
             events.clear();
         }
         notificationEnabled = false;
@@ -146,7 +154,7 @@ public final class NimCore implements NIMServer.Receiver {
         // 设置了 lfp.server 时连接该地址上的 IM 服务（HttpNIMServer），否则用内存中的服务
         String url = System.getProperty("lfp.server");
         if (url != null && !url.isEmpty()
-                && !(server instanceof HttpNIMServer && ((HttpNIMServer) server).getBase().equals(url.replaceAll("/+$", "")))) {
+                && !(server instanceof HttpNIMServer && ((HttpNIMServer) server).getBase().equals(HttpNIMServer.baseOf(url)))) {
             setServer(new HttpNIMServer(url));
         }
     }
@@ -170,6 +178,30 @@ public final class NimCore implements NIMServer.Receiver {
         return account;
     }
 
+    /**
+     * One server call for the logged-in account, given to call: fails with 1000 when offline,
+     * succeeds on the server's 200, otherwise fails with its code.
+     */
+    FutureImpl<Void> request(ToIntFunction<String> call) {
+        FutureImpl<Void> future = new FutureImpl<>();
+        String me = account;
+        if (me == null) {
+            future.fail(1000);
+            return future;
+        }
+        try {
+            int code = call.applyAsInt(me);
+            if (code == 200) {
+                future.success(null);
+            } else {
+                future.fail(code);
+            }
+        } catch (RuntimeException e) {
+            future.error(e);
+        }
+        return future;
+    }
+
     public void setNotificationEnabled(boolean on) {
         notificationEnabled = on;
     }
@@ -178,7 +210,7 @@ public final class NimCore implements NIMServer.Receiver {
         return server;
     }
 
-    public void setServer(NIMServer server) {
+    private void setServer(NIMServer server) {
         disconnect();
         synchronized (this) {
             dataAccount = null;
@@ -350,22 +382,15 @@ public final class NimCore implements NIMServer.Receiver {
      */
     RecentContactImpl store(IMMessageImpl message) {
         String key = key(message.getSessionId(), message.getSessionType());
-        List<IMMessageImpl> list = messages.get(key);
-        if (list == null) {
-            list = new ArrayList<>();
-            messages.put(key, list);
-        }
+        List<IMMessageImpl> list = messages.computeIfAbsent(key, k -> new ArrayList<>());
         for (IMMessageImpl m : list) {
             if (m.isTheSame(message)) {
                 return null;
             }
         }
         list.add(message);
-        RecentContactImpl recent = recents.get(key);
-        if (recent == null) {
-            recent = new RecentContactImpl(message.getSessionId(), message.getSessionType());
-            recents.put(key, recent);
-        }
+        RecentContactImpl recent = recents.computeIfAbsent(key,
+                k -> new RecentContactImpl(message.getSessionId(), message.getSessionType()));
         if (recent.getLastMessage() == null || recent.getLastMessage().getTime() <= message.getTime()) {
             recent.setLastMessage(message);
         }
@@ -562,11 +587,7 @@ public final class NimCore implements NIMServer.Receiver {
         List<String> accounts = new ArrayList<>();
         synchronized (this) {
             for (NIMServer.MemberData d : list) {
-                Map<String, TeamMemberImpl> map = members.get(d.tid);
-                if (map == null) {
-                    map = new LinkedHashMap<>();
-                    members.put(d.tid, map);
-                }
+                Map<String, TeamMemberImpl> map = members.computeIfAbsent(d.tid, k -> new LinkedHashMap<>());
                 TeamMemberImpl m = new TeamMemberImpl(d, true);
                 map.put(d.account, m);
                 changed.add(m);

@@ -47,16 +47,4 @@ public class NIMClient {
     public static void toggleNotification(boolean on) {
         NimCore.get().setNotificationEnabled(on);
     }
-
-    /**
-     * Stand-in only: connects the client to another IM server. The current login ends and the
-     * local data (messages, recent contacts, teams, users) is dropped.
-     */
-    public static void setServer(NIMServer server) {
-        NimCore.get().setServer(server);
-    }
-
-    public static NIMServer getServer() {
-        return NimCore.get().getServer();
-    }
 }

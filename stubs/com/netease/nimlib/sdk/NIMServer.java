@@ -2,8 +2,8 @@
  * server. The client (NIMClient and its services) calls the server only through this interface and
  * takes the server's pushes through NIMServer.Receiver; InMemoryNIMServer in com.netease.nimlib.impl
  * is the default, HttpNIMServer (the server stand-in's IM side over HTTP) is used when the system
- * property lfp.server is set, and NIMClient.setServer puts another one in its place. Everything
- * crossing the seam is plain data (the records below), so it maps 1:1 to JSON. */
+ * property lfp.server is set. Everything crossing the seam is plain data (the records below), so it
+ * maps 1:1 to JSON. */
 package com.netease.nimlib.sdk;
 
 import java.util.List;

@@ -1,8 +1,8 @@
 /* Stand-in for the Vloud RTC engine (org.jaltavia.webrtc.sdk, not served by any registry): the client
  * API plus the process-wide engine settings (field trials, audio processing switches, speaker, log
  * sink, audio device callbacks). create() returns the in-memory client (VloudClientImp) whose
- * callbacks go through a DefaultVloudClientObserver. Settings are kept here and read by the engine
- * where it has a use for them (log sink, record callbacks, speaker). */
+ * callbacks go through a DefaultVloudClientObserver. Only the settings the engine has a use for are
+ * kept (field trials, log sink, record callbacks, speaker volume); the others are accepted and ignored. */
 package org.jaltavia.webrtc.sdk;
 
 import android.content.Context;
@@ -14,9 +14,7 @@ import com.baijiayun.audio.JavaAudioDeviceModule;
 
 import org.jaltavia.webrtc.sdk.bean.JoinConfig;
 
-import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
-import java.util.Map;
 import java.util.Set;
 
 public abstract class VloudClient {
@@ -27,16 +25,9 @@ public abstract class VloudClient {
 
     static Context appContext;
     static final Set<String> fieldTrials = new LinkedHashSet<>();
-    static final Map<String, Integer> videoDecoderLimits = new LinkedHashMap<>();
-    static int opusEncodeRedundancy;
-    static VideoLowQualityType videoAdapter = VideoLowQualityType.BALANCED;
-    static boolean acousticEchoCanceler, noiseSuppressor, automaticGainControl, toggleAudioSource;
-    static int videoDecoderMaxWidth, videoDecoderMaxHeight;
     static int speakerVolume = 100;
     static JavaAudioDeviceModule.AudioRecordErrorCallback recordErrorCallback;
     static JavaAudioDeviceModule.AudioRecordStateCallback recordStateCallback;
-    static JavaAudioDeviceModule.AudioTrackErrorCallback trackErrorCallback;
-    static JavaAudioDeviceModule.AudioTrackStateCallback trackStateCallback;
     private static final VloudCustomAudio customAudio = new VloudCustomAudio();
     private static final VloudBeautyManager beautyManager = new VloudBeautyManager();
 
@@ -55,24 +46,20 @@ public abstract class VloudClient {
     }
 
     public static synchronized void addFieldTrails(String trial) { fieldTrials.add(trial); }
-    public static synchronized void addVideoDecoderLimitInfo(String codec, int maxCount) { videoDecoderLimits.put(codec, maxCount); }
-    public static void setOpusEncodeRedundancy(int redundancy) { opusEncodeRedundancy = redundancy; }
-    public static void setVideoAdapter(VideoLowQualityType type) { videoAdapter = type; }
-    public static void setAcousticEchoCanceler(boolean enable) { acousticEchoCanceler = enable; }
-    public static void setNoiseSuppressor(boolean enable) { noiseSuppressor = enable; }
-    public static void setAutomaticGainControl(boolean enable) { automaticGainControl = enable; }
-    public static void setToggleAudioSource(boolean enable) { toggleAudioSource = enable; }
-
-    public static void setVideoDecoderWHLimit(int width, int height) {
-        videoDecoderMaxWidth = width;
-        videoDecoderMaxHeight = height;
-    }
+    public static synchronized void addVideoDecoderLimitInfo(String codec, int maxCount) { }
+    public static void setOpusEncodeRedundancy(int redundancy) { }
+    public static void setVideoAdapter(VideoLowQualityType type) { }
+    public static void setAcousticEchoCanceler(boolean enable) { }
+    public static void setNoiseSuppressor(boolean enable) { }
+    public static void setAutomaticGainControl(boolean enable) { }
+    public static void setToggleAudioSource(boolean enable) { }
+    public static void setVideoDecoderWHLimit(int width, int height) { }
 
     public static void setLoggable(Loggable loggable, Logging.Severity severity) { Logging.setSink(loggable, severity); }
     public static void setRecordErrorCallback(JavaAudioDeviceModule.AudioRecordErrorCallback cb) { recordErrorCallback = cb; }
     public static void setRecordStateCallback(JavaAudioDeviceModule.AudioRecordStateCallback cb) { recordStateCallback = cb; }
-    public static void setTrackErrorCallback(JavaAudioDeviceModule.AudioTrackErrorCallback cb) { trackErrorCallback = cb; }
-    public static void setTrackStateCallback(JavaAudioDeviceModule.AudioTrackStateCallback cb) { trackStateCallback = cb; }
+    public static void setTrackErrorCallback(JavaAudioDeviceModule.AudioTrackErrorCallback cb) { }
+    public static void setTrackStateCallback(JavaAudioDeviceModule.AudioTrackStateCallback cb) { }
 
     public static VloudCustomAudio getCustomAudio() { return customAudio; }
     public static VloudBeautyManager getVloudBeautyManager() { return beautyManager; }

@@ -75,14 +75,12 @@ public class VloudClientImp extends VloudClient {
         }
     }
 
-    private final String proxyInfoReqUri;
     private final DefaultVloudClientObserver observer;
     private final VloudMusicPlayer musicPlayer = new VloudMusicPlayer();
     private VloudDevice device;
     private Room room;
     private String userId;
     private JoinConfig config;
-    private String token;
     private String comments;
     private final List<VloudStream> published = new ArrayList<>();
     /** 发布端本地流 -> 本客户端持有的远端副本 */
@@ -90,11 +88,8 @@ public class VloudClientImp extends VloudClient {
     private int userPageCursor;
     private int messageSeq;
     private boolean audioCapturing;
-    private boolean background;
-    private int statisticsIntervalMs;
 
     VloudClientImp(String proxyInfoReqUri, DefaultVloudClientObserver observer) {
-        this.proxyInfoReqUri = proxyInfoReqUri;
         this.observer = observer;
     }
 
@@ -144,7 +139,6 @@ public class VloudClientImp extends VloudClient {
             if (room != null) return;
             this.config = config;
             this.userId = config.userId;
-            this.token = token;
             if (comments != null) config.customInfo = comments;
             observer.onConnect();
             if (token == null || token.isEmpty() || config.roomId == null || config.userId == null) {
@@ -373,7 +367,6 @@ public class VloudClientImp extends VloudClient {
 
     @Override
     public void refreshToken(String token) {
-        post(() -> this.token = token);
     }
 
     @Override
@@ -413,12 +406,10 @@ public class VloudClientImp extends VloudClient {
 
     @Override
     public void statisticsStatus(boolean enable, int intervalMs, int type) {
-        statisticsIntervalMs = enable ? intervalMs : 0;
     }
 
     @Override
     public void appToggleBackground(boolean background) {
-        this.background = background;
     }
 
     @Override public void SetMusicObserver(int id, VloudMusicObserver observer) { musicPlayer.setObserver(id, observer); }
@@ -427,13 +418,13 @@ public class VloudClientImp extends VloudClient {
     @Override public void PausePlayMusic(int id) { musicPlayer.pause(id); }
     @Override public void ResumePlayMusic(int id) { musicPlayer.resume(id); }
     @Override public void SetAllMusicVolume(int volume) { musicPlayer.setAllVolume(volume); }
-    @Override public void SetMusicPublishVolume(int id, int volume) { musicPlayer.setPublishVolume(id, volume); }
+    @Override public void SetMusicPublishVolume(int id, int volume) { }
     @Override public void SetMusicPlayoutVolume(int id, int volume) { musicPlayer.setPlayoutVolume(id, volume); }
     @Override public void SetMusicPitch(int id, float pitch) { musicPlayer.setPitch(id, pitch); }
     @Override public void SetMusicSpeedRate(int id, float speedRate) { musicPlayer.setSpeed(id, speedRate); }
     @Override public long GetMusicCurrentPosInMS(int id) { return musicPlayer.position(id); }
     @Override public long GetMusicDurationInMS(String path) { return musicPlayer.duration(path); }
     @Override public void SeekMusicToPosInMS(int id, int pts) { musicPlayer.seek(id, pts); }
-    @Override public void EnableVoiceEarMonitor(boolean enable) { musicPlayer.earMonitor = enable; }
-    @Override public void SetVoiceEarMonitorVolume(int volume) { musicPlayer.earMonitorVolume = volume; }
+    @Override public void EnableVoiceEarMonitor(boolean enable) { }
+    @Override public void SetVoiceEarMonitorVolume(int volume) { }
 }

@@ -1,7 +1,7 @@
 /* Stand-in for the Vloud RTC engine (org.jaltavia.webrtc.sdk, not served by any registry): the
  * background music of a client, played with android.media.MediaPlayer, one player per music id.
- * Playout volume is the player volume; publish volume, pitch and ear monitor are kept as settings
- * (no audio mixer is rebuilt). */
+ * Playout volume is the player volume, pitch and speed are its playback params; publish volume and
+ * ear monitor are ignored (no audio mixer is rebuilt). */
 package org.jaltavia.webrtc.sdk;
 
 import android.media.MediaMetadataRetriever;
@@ -16,10 +16,7 @@ class VloudMusicPlayer {
 
     private final Map<Integer, MediaPlayer> players = new HashMap<>();
     private final Map<Integer, VloudMusicObserver> observers = new HashMap<>();
-    private final Map<Integer, Integer> publishVolumes = new HashMap<>();
     private int allVolume = 100;
-    boolean earMonitor;
-    int earMonitorVolume = 100;
 
     synchronized void setObserver(int id, VloudMusicObserver observer) {
         observers.put(id, observer);
@@ -67,10 +64,6 @@ class VloudMusicPlayer {
     synchronized void setAllVolume(int volume) {
         allVolume = volume;
         for (MediaPlayer player : players.values()) player.setVolume(volume / 100f, volume / 100f);
-    }
-
-    synchronized void setPublishVolume(int id, int volume) {
-        publishVolumes.put(id, volume);
     }
 
     synchronized void setPlayoutVolume(int id, int volume) {

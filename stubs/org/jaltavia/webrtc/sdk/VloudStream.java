@@ -4,7 +4,8 @@
  * (isLocal false) that reads the publisher's state and can be subscribed. Events go to the one
  * registered observer on the engine's signal thread. No codec, renderer or audio device is rebuilt:
  * sinks get one frame of the layer's size when video starts flowing, audio levels read 0, reports
- * carry the configured rates. A disposed stream throws IllegalStateException. */
+ * carry the configured rates; track switches, mirror, logos, mute image and playback volume are
+ * accepted and ignored. A disposed stream throws IllegalStateException. */
 package org.jaltavia.webrtc.sdk;
 
 import android.graphics.Bitmap;
@@ -50,24 +51,13 @@ public abstract class VloudStream {
     private final List<VideoSink> sinks = new ArrayList<>();
     boolean audioEnable;
     boolean videoEnable;
-    private boolean audioTrackEnable = true;
-    private boolean videoTrackEnable = true;
     private boolean disposed;
     boolean published;
     boolean subscribed;
     private boolean previewing;
     private VideoCapturer capturer;
-    private int orientationMode;
-    private LocalVideoFrameListener localVideoFrameListener;
-    private EncMirrorMode encMirrorMode = EncMirrorMode.NO_MIRROR;
     private EncRotationMode encRotationMode = EncRotationMode.KVIDEOROTATION_0;
-    private Bitmap muteImage;
-    private int muteImageFps;
-    private final List<String> logos = new ArrayList<>();
-    private double volume = 10.0;
     private int recordVolume = 100;
-    private int audioQuality;
-    private String proxySinkId;
     private boolean reporting;
     private int audioLevelIntervalMs;
     private long bytesSent;
@@ -118,16 +108,13 @@ public abstract class VloudStream {
     public void setVideoCapture(VideoCapturer capturer, int orientationMode) {
         checkNotDisposed();
         this.capturer = capturer;
-        this.orientationMode = orientationMode;
     }
 
     public void setLocalVideoFrameListener(LocalVideoFrameListener listener) {
-        this.localVideoFrameListener = listener;
     }
 
     public void startLocalAudio(int quality) {
         checkNotDisposed();
-        this.audioQuality = quality;
     }
 
     public void enableAudio(boolean enable) {
@@ -146,12 +133,10 @@ public abstract class VloudStream {
 
     public void enableAudioTrack(boolean enable) {
         checkNotDisposed();
-        audioTrackEnable = enable;
     }
 
     public void enableVideoTrack(boolean enable) {
         checkNotDisposed();
-        videoTrackEnable = enable;
     }
 
     // ---- 本地流 ----
@@ -195,22 +180,18 @@ public abstract class VloudStream {
         stopGetAudioLevel();
     }
 
-    public void setVideoEncoderMirror(EncMirrorMode mode) { encMirrorMode = mode; }
+    public void setVideoEncoderMirror(EncMirrorMode mode) { }
     public void setVideoEncoderRotation(EncRotationMode mode) { encRotationMode = mode; }
 
     /** 关闭摄像头时代替画面发送的图片 */
     public void setVideoMuteImage(Bitmap bitmap, int fps) {
-        muteImage = bitmap;
-        muteImageFps = fps;
     }
 
     public void addImageLogo(String logoId, Bitmap bitmap, int x, int y, double alpha) {
         checkNotDisposed();
-        if (!logos.contains(logoId)) logos.add(logoId);
     }
 
     public void removeLogo(String logoId) {
-        logos.remove(logoId);
     }
 
     public void setRecordVolume(int volume) { recordVolume = volume; }
@@ -241,7 +222,6 @@ public abstract class VloudStream {
 
     public void setVolume(double volume) {
         checkNotDisposed();
-        this.volume = volume;
     }
 
     /** 切换接收的视频层：0 小流，1 大流 */
@@ -255,7 +235,6 @@ public abstract class VloudStream {
     }
 
     public void initializeProxyVideoSink(String sinkId) {
-        proxySinkId = sinkId;
     }
 
     // ---- 渲染 ----

@@ -1,7 +1,6 @@
 package com.daldalio.linkforparents;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.netease.nimlib.sdk.SDKOptions;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
@@ -46,14 +45,7 @@ public class NimSDKOptionConfig {
      * app图片/音频/日志等缓存目录：优先外部存储的应用缓存目录，不可用时用内部缓存目录
      */
     public static String getAppCacheDir(Context context) {
-        String path = null;
-        File externalCacheDir = context.getExternalCacheDir();
-        if (externalCacheDir != null) {
-            path = externalCacheDir.getAbsolutePath();
-        }
-        if (TextUtils.isEmpty(path)) {
-            path = context.getCacheDir().getAbsolutePath();
-        }
-        return path;
+        File dir = context.getExternalCacheDir();
+        return (dir != null ? dir : context.getCacheDir()).getAbsolutePath();
     }
 }

@@ -1,7 +1,6 @@
 /* Stand-in for the BRTC SDK (org.jaltavia.sdk.adapter.vloudcore, not served by any registry): the
  * engine's canvas inside a BRTCAdaptCanvas: a TextureView placed into the view's container and a
- * sink of the stream it shows. No renderer is rebuilt: it keeps the size of the last frame it got
- * (getFrameWidth/Height) until clearImage. */
+ * sink of the stream it shows. No renderer is rebuilt: a frame or clearImage only invalidates the view. */
 package org.jaltavia.sdk.adapter.vloudcore;
 
 import android.content.Context;
@@ -21,8 +20,6 @@ class BRTCVloudCanvas extends BRTCVideoView implements VideoSink {
     private final TextureView view;
     private boolean preview;
     private boolean colored;
-    private volatile int frameWidth;
-    private volatile int frameHeight;
 
     BRTCVloudCanvas(Context context) {
         this.view = new TextureView(context);
@@ -49,14 +46,6 @@ class BRTCVloudCanvas extends BRTCVideoView implements VideoSink {
         container.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    int getFrameWidth() {
-        return frameWidth;
-    }
-
-    int getFrameHeight() {
-        return frameHeight;
-    }
-
     @Override
     public BRTCVideoView getCanvas() {
         return this;
@@ -64,15 +53,11 @@ class BRTCVloudCanvas extends BRTCVideoView implements VideoSink {
 
     @Override
     public void clearImage() {
-        frameWidth = 0;
-        frameHeight = 0;
         view.postInvalidate();
     }
 
     @Override
     public void onFrame(VideoFrame frame) {
-        frameWidth = frame.getRotatedWidth();
-        frameHeight = frame.getRotatedHeight();
         view.postInvalidate();
     }
 

@@ -5,10 +5,9 @@ package org.jaltavia.sdk.adapter.vloudcore;
 
 import android.content.Context;
 import android.view.OrientationEventListener;
-import android.view.Surface;
-import android.view.WindowManager;
 
 import org.jaltavia.sdk.BRTCDef;
+import org.jaltavia.sdk.adapter.utils.Utils;
 
 class DisplayOrientationDetector {
 
@@ -44,9 +43,7 @@ class DisplayOrientationDetector {
     }
 
     void checkOrientation() {
-        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        int rotation = wm == null ? Surface.ROTATION_0 : wm.getDefaultDisplay().getRotation();
-        BRTCDef.BRTCVideoRotation current = BRTCDef.BRTCVideoRotation.values()[rotation & 3];
+        BRTCDef.BRTCVideoRotation current = BRTCDef.BRTCVideoRotation.values()[Utils.getDisplayRotation(context) & 3];
         if (current == lastRotation) return;
         lastRotation = current;
         Listener l = listener;

@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 
 import com.daldalio.common.mvvm.base.BaseViewModel;
-import com.daldalio.xgjframe.base.BaseActivityEvent;
 import com.daldalio.xgjframe.base.BaseActivityResult;
 import com.daldalio.xgjframe.base.BaseFragment;
 import com.daldalio.xgjframe.entity.livedata.RequestPermissionData;
@@ -129,11 +128,6 @@ public abstract class XgjMvvmFragment<V extends ViewDataBinding, VM extends Base
         mViewModel.getUC().getShowRequestPermissionData().observe(getViewLifecycleOwner(), new Observer<RequestPermissionData>() {
             public void onChanged(@Nullable RequestPermissionData data) {
                 if (mActivity != null) mActivity.requestPermission(data);
-            }
-        });
-        mViewModel.getUC().getActivityEventData().observe(getViewLifecycleOwner(), new Observer<BaseActivityEvent>() {
-            public void onChanged(@Nullable BaseActivityEvent event) {
-                event.ordinal();
             }
         });
         mViewModel.getUC().getStartActivityForResultEvent().observe(getViewLifecycleOwner(), new Observer<Map<String, Object>>() {

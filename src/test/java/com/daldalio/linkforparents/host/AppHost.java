@@ -543,7 +543,7 @@ public class AppHost {
             }
             if (v != null) {
                 v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-                settle();
+                shadowOf(Looper.getMainLooper()).idle();
                 return tap(v);
             }
         }

@@ -49,4 +49,13 @@ public class Session {
         RefreshTokenUtil.setRefreshTokenModel();
         return response;
     }
+
+    /** Logs the parent with this phone in and starts the app as after a log-in (LFPApp.onCreate with the agreement stored). */
+    public static AppHost startLoggedIn(String phone) {
+        logIn(phone);
+        LFPApp.getInstance().init(true);
+        AppHost host = new AppHost();
+        host.launch();
+        return host;
+    }
 }

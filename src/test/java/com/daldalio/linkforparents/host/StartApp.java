@@ -102,7 +102,6 @@ public class StartApp {
     private static void show(AppHost host, int n, String step) throws Exception {
         File png = new File(String.format("target/screenshots/%02d.png", n));
         host.screenshot(png);
-        Activity top = host.top();
         System.out.println("[start] after " + step + " (" + png + "):\n" + host.describe());
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.Environment;
 
 import com.daldalio.linkforparents.host.AppHost;
 import com.daldalio.linkforparents.host.HostApp;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
@@ -32,9 +30,8 @@ import java.util.Random;
 @Config(application = HostApp.class)
 public class XgjVideoPlayerActivityTest {
 
-    /** The device: shared storage mounted, and any video decodes as 90 s long (Robolectric has no decoder). */
+    /** The device: any video decodes as 90 s long (Robolectric has no decoder); HostApp mounts the shared storage. */
     private static void device() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(90_000, 0));
     }
 

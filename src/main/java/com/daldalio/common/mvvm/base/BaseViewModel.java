@@ -223,10 +223,6 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
         getUC().getShowRequestPermissionData().postValue(data);
     }
 
-    public void postActivityEvent(BaseActivityEvent event) {
-        getUC().getActivityEventData().postValue(event);
-    }
-
     /**
      * 打开二维码扫描，扫描页面返回时发出一次BaseActivityResult
      */

@@ -14,9 +14,7 @@ import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.ListItemRecentContactBinding;
 import com.daldalio.xgjframe.binding.command.BindingCommand;
 import com.daldalio.xgjframe.imkit.business.ait.TeamMemberAitHelper;
-import com.daldalio.xgjframe.imkit.business.session.extension.CustomActivityAttachment;
-import com.daldalio.xgjframe.imkit.business.session.extension.CustomAttachmentType;
-import com.daldalio.xgjframe.imkit.business.session.extension.CustomP2PSimpleAttachment;
+import com.daldalio.xgjframe.imkit.business.session.adapter.MessageListAdapter;
 import com.daldalio.xgjframe.imkit.business.session.extension.CustomSystemNoticeAttachment;
 import com.daldalio.xgjframe.imkit.business.userinfo.UserInfoHelper;
 import com.daldalio.xgjframe.imkit.common.util.CommonUtil;
@@ -124,29 +122,6 @@ public abstract class RecentItemViewModelBase extends BaseItemViewModel<RecentCo
         if (attachment instanceof CustomSystemNoticeAttachment) {
             return "[系统提醒]";
         }
-        if (attachment instanceof CustomActivityAttachment) {
-            return "[活动] " + nullToEmpty(((CustomActivityAttachment) attachment).getTitle());
-        }
-        if (attachment instanceof CustomP2PSimpleAttachment) {
-            CustomP2PSimpleAttachment simple = (CustomP2PSimpleAttachment) attachment;
-            String label;
-            switch (simple.getCustomType()) {
-                case CustomAttachmentType.CustomAppraise:
-                    label = "[点评] ";
-                    break;
-                case CustomAttachmentType.CustomHomework:
-                    label = "[作业] ";
-                    break;
-                default:
-                    label = "[通知] ";
-                    break;
-            }
-            return label + nullToEmpty(simple.getTitle());
-        }
-        return "[未知消息]";
-    }
-
-    private static String nullToEmpty(String s) {
-        return s == null ? "" : s;
+        return MessageListAdapter.getCustomLabel(attachment);
     }
 }

@@ -23,6 +23,7 @@ import com.daldalio.linkforparents.LFPApp;
 import com.daldalio.linkforparents.base.BaseDataViewModel;
 import com.daldalio.linkforparents.data.AppRepository;
 import com.daldalio.linkforparents.entity.IMInfo;
+import com.daldalio.linkforparents.ui.share.ShareReceiveViewModel;
 import com.daldalio.xgjframe.base.BaseObserver;
 import com.daldalio.xgjframe.entity.BaseResponse;
 import com.daldalio.xgjframe.event.SingleLiveEvent;
@@ -38,7 +39,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -259,7 +259,8 @@ public class SessionListViewModel extends BaseDataViewModel<AppRepository> {
         if (!msgLoaded && NIMClient.getStatus() == StatusCode.LOGINED) {
             requestMessages(false);
         }
-        sortRecentContacts(items);
+        // 置顶的会话在前，其余按最后一条消息的时间由新到旧
+        Collections.sort(items, ShareReceiveViewModel.comp);
         getNotifyDataSetChangedEvent().setValue(items);
 
         if (unreadChanged) {
@@ -269,30 +270,6 @@ public class SessionListViewModel extends BaseDataViewModel<AppRepository> {
             }
             EventBus.getDefault().post(new EventMsg<Integer>(1, unreadNum));
         }
-    }
-
-    /**
-     * 置顶的会话在前，其余按最后一条消息的时间由新到旧
-     */
-    private static Comparator<RecentContact> comp = new Comparator<RecentContact>() {
-        @Override
-        public int compare(RecentContact lhs, RecentContact rhs) {
-            //先比较置顶tag
-            long tag = (lhs.getTag() & SessionListFragment.RECENT_TAG_STICKY) - (rhs.getTag() & SessionListFragment.RECENT_TAG_STICKY);
-            if (tag != 0) {
-                return tag > 0 ? -1 : 1;
-            } else {
-                long time = lhs.getTime() - rhs.getTime();
-                return time == 0 ? 0 : (time > 0 ? -1 : 1);
-            }
-        }
-    };
-
-    private void sortRecentContacts(List<RecentContact> recentContacts) {
-        if (recentContacts.size() == 0) {
-            return;
-        }
-        Collections.sort(recentContacts, comp);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class ShareReceiveViewModel extends BaseDataViewModel<AppRepository> {
      * mask to 1 and 0, so the first sorts ahead. With equal bits, times 1000 and 900 put 1000
      * first. The code returns only the sign, since casting the long difference to int could wrap.
      */
-    private static Comparator<RecentContact> comp = new Comparator<RecentContact>() {
+    public static final Comparator<RecentContact> comp = new Comparator<RecentContact>() {
         @Override
         public int compare(RecentContact lhs, RecentContact rhs) {
             //先比较置顶tag

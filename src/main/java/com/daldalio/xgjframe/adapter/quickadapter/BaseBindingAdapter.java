@@ -27,10 +27,6 @@ public abstract class BaseBindingAdapter<T, B extends ViewDataBinding> extends R
     protected final RecyclerView mRecyclerView;
     private final int mLayoutResId;
     private List<T> mData;
-    /**
-     * True while the list is being dragged or flung, so onBindItem can skip heavy work (images).
-     */
-    private boolean isScrolling;
 
     /**
      * @param recyclerView 列表view
@@ -42,12 +38,6 @@ public abstract class BaseBindingAdapter<T, B extends ViewDataBinding> extends R
         this.mContext = recyclerView.getContext();
         this.mLayoutResId = layoutResId;
         this.mData = data == null ? new ArrayList<>() : data;
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                isScrolling = newState != RecyclerView.SCROLL_STATE_IDLE;
-            }
-        });
     }
 
     /**
@@ -56,7 +46,7 @@ public abstract class BaseBindingAdapter<T, B extends ViewDataBinding> extends R
      * @param holder      持有item的Binding
      * @param item        数据
      * @param position    位置
-     * @param isScrolling 列表是否正在滚动
+     * @param isScrolling 列表是否正在拖动或惯性滑动，可借此跳过耗时的工作（如加载图片）
      */
     protected abstract void onBindItem(BaseBindingViewHolder<B> holder, T item, int position, boolean isScrolling);
 
@@ -69,7 +59,7 @@ public abstract class BaseBindingAdapter<T, B extends ViewDataBinding> extends R
 
     @Override
     public void onBindViewHolder(@NonNull BaseBindingViewHolder<B> holder, int position) {
-        onBindItem(holder, mData.get(position), position, isScrolling);
+        onBindItem(holder, mData.get(position), position, mRecyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE);
     }
 
     @Override

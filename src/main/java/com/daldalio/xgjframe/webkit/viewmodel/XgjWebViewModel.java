@@ -509,15 +509,19 @@ public class XgjWebViewModel extends BaseViewModel {
         PublishSubject<MediaObservable> subject = PublishSubject.create();
         ChooseMediaData data = new ChooseMediaData(subject, isNew ? Math.max(1, request.getCount()) : 1, true, maxDuration);
         chooseMedia(data, callback, paths -> {
-            if (maxDuration > 0) {
-                for (String path : paths) {
-                    if (readDuration(path) > maxDuration * 1000L) {
-                        postFail(callback, "视频时长不能超过" + maxDuration + "秒");
-                        return;
-                    }
+            List<FileInfoForH5> files = new ArrayList<>();
+            for (String path : paths) {
+                FileInfoForH5 info = readFileInfo(path, true);
+                if (maxDuration > 0 && info.getDurations() > maxDuration * 1000L) {
+                    postFail(callback, "视频时长不能超过" + maxDuration + "秒");
+                    return;
                 }
+                files.add(info);
             }
-            postFiles(callback, paths, true);
+            for (FileInfoForH5 info : files) {
+                fileMap.put(info.getID(), info);
+            }
+            postResult(callback, CODE_SUCCESS, "", files);
         });
     }
 
@@ -551,6 +555,15 @@ public class XgjWebViewModel extends BaseViewModel {
     }
 
     private FileInfoForH5 createFileInfo(String path, boolean media) {
+        FileInfoForH5 info = readFileInfo(path, media);
+        fileMap.put(info.getID(), info);
+        return info;
+    }
+
+    /**
+     * 读取本地文件的信息（不登记到fileMap）
+     */
+    private static FileInfoForH5 readFileInfo(String path, boolean media) {
         File file = new File(path);
         FileInfoForH5 info = new FileInfoForH5();
         info.setID(System.currentTimeMillis() + Utils.getRandomString());
@@ -577,20 +590,7 @@ public class XgjWebViewModel extends BaseViewModel {
             info.setWidth(options.outWidth);
             info.setHeight(options.outHeight);
         }
-        fileMap.put(info.getID(), info);
         return info;
-    }
-
-    private static long readDuration(String path) {
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        try {
-            retriever.setDataSource(path);
-            return parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-        } catch (RuntimeException e) {
-            return 0;
-        } finally {
-            releaseRetriever(retriever);
-        }
     }
 
     private static void releaseRetriever(MediaMetadataRetriever retriever) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.daldalio.linkforparents.LFPApp;
 import com.daldalio.linkforparents.data.AppRepository;
 import com.daldalio.linkforparents.host.AppHost;
 import com.daldalio.linkforparents.host.HostApp;
@@ -34,10 +33,7 @@ public class ContactListTest {
 
     /** The parent logged in, the app started and the contacts opened from the message list's toolbar. */
     public static AppHost openContacts() {
-        Session.logIn("13800138001");
-        LFPApp.getInstance().init(true);
-        AppHost host = new AppHost();
-        host.launch();
+        AppHost host = Session.startLoggedIn("13800138001");
         host.tap("消息");
         host.tap("通讯录");
         assertEquals(ContactListActivity.class, host.top().getClass());
@@ -54,7 +50,6 @@ public class ContactListTest {
 
     @Test
     public void theStudentsTeachersAndTeamsOpenTheirChats() throws Exception {
-        HostApp.startServer();
         AppHost host = openContacts();
         String list = host.describe();
         assertTrue(list, list.matches("(?s).*群聊\n  C\n  陈老师\n   网课主讲 \n  L\n  刘老师\n   数学老师 \n  Z\n  张老师\n   班主任 \n   语文老师 .*"));

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.daldalio.linkforparents.LFPApp;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.data.AppRepository;
 import com.daldalio.linkforparents.host.AppHost;
@@ -44,15 +43,6 @@ import java.util.Map;
 @Config(application = HostApp.class)
 public class MainActivityTest {
 
-    /** The parent logged in; the app started as after a log-in (LFPApp.onCreate with the agreement stored). */
-    static AppHost start(String phone) {
-        Session.logIn(phone);
-        LFPApp.getInstance().init(true);
-        AppHost host = new AppHost();
-        host.launch();
-        return host;
-    }
-
     /** The titles of the bottom bar's tabs, left to right. */
     static List<String> tabs(AppHost host) {
         List<String> titles = new ArrayList<>();
@@ -63,7 +53,7 @@ public class MainActivityTest {
     }
 
     /** The badge of a tab: its text, "" for a dot, null while hidden. */
-    static String badge(AppHost host, String tab) {
+    public static String badge(AppHost host, String tab) {
         for (View t : ((ViewGroup) host.top().findViewById(R.id.bottom_navigation_bar)).getTouchables()) {
             if (tab.contentEquals(((TextView) t.findViewById(id("fixed_bottom_navigation_title"))).getText())) {
                 TextView badge = t.findViewById(id("fixed_bottom_navigation_badge"));
@@ -80,7 +70,7 @@ public class MainActivityTest {
 
     @Test
     public void showsTheTabsTheServerGivesSwitchesThemAndShowsTheBadges() {
-        AppHost host = start("13800138001");
+        AppHost host = Session.startLoggedIn("13800138001");
         assertEquals(MainActivity.class, host.top().getClass());
         // 阳光实验小学 has a formal net school and the AI grow-up page
         assertEquals(Arrays.asList("首页", "消息", "成长", "学习", "我的"), tabs(host));
@@ -107,7 +97,7 @@ public class MainActivityTest {
 
     @Test
     public void switchingToAStudentOfAnotherSchoolRebuildsTheTabs() {
-        AppHost host = start("13800138001");
+        AppHost host = Session.startLoggedIn("13800138001");
         host.tap("我的");
         host.tap("已绑定学员");
         host.tap("李小红");
@@ -121,7 +111,7 @@ public class MainActivityTest {
     public void aNewerVersionOnTheServerShowsTheUpdateDialogThatDownloadsIt() throws Exception {
         // the installed version (code 35) is the server's: no dialog
         List<Intent> installer = new ArrayList<>();
-        AppHost host = start("13800138001").install(new AppHost.OutsideApp() {
+        AppHost host = Session.startLoggedIn("13800138001").install(new AppHost.OutsideApp() {
             @Override
             public boolean handles(Intent intent) {
                 return "application/vnd.android.package-archive".equals(intent.getType());
@@ -157,7 +147,7 @@ public class MainActivityTest {
         // notifications are off: the dialog asks, "不再提醒" keeps it from asking again
         shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
                 .setNotificationsEnabled(false);
-        AppHost host = start("13800138001");
+        AppHost host = Session.startLoggedIn("13800138001");
         assertTrue(host.describe().contains("通知权限未开启"));
         host.tap("不再提醒");
         host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));

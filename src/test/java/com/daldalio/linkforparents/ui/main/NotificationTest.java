@@ -62,7 +62,7 @@ public class NotificationTest {
     @Test
     public void theImsCustomNotificationReachesItsReceiver() {
         Logger.addLogAdapter(new AndroidLogAdapter());
-        AppHost host = MainActivityTest.start("13800138001");
+        AppHost host = Session.startLoggedIn("13800138001");
         Intent broadcast = new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".ACTION.RECEIVE_CUSTOM_NOTIFICATION");
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(broadcast).get(0) instanceof CustomNotificationReceiver);
 

@@ -22,7 +22,6 @@ public class SearchTest {
 
     @Test
     public void contactsAndTeamsAreFoundByNameOrInitialsAndOpenTheirChats() {
-        HostApp.startServer();
         AppHost host = ContactListTest.openContacts();
         host.tap("toolbar_iv_menu");
         assertEquals(SearchActivity.class, host.top().getClass());

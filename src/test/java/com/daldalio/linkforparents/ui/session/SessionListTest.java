@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.daldalio.linkforparents.LFPApp;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.data.AppRepository;
 import com.daldalio.linkforparents.entity.api.response.UserInfoResponse;
@@ -18,6 +17,7 @@ import com.daldalio.linkforparents.host.HostApp;
 import com.daldalio.linkforparents.host.Session;
 import com.daldalio.linkforparents.ui.login.LoginActivity;
 import com.daldalio.linkforparents.ui.main.MainActivity;
+import com.daldalio.linkforparents.ui.main.MainActivityTest;
 import com.daldalio.xgjframe.imkit.api.IMKit;
 import com.daldalio.xgjframe.imkit.business.session.activity.P2PMessageActivity;
 import com.daldalio.xgjframe.imkit.business.session.activity.TeamMessageActivity;
@@ -50,36 +50,10 @@ public class SessionListTest {
     static final String LIU = "lfp_teacher_liu";
     static final String CLASS_TEAM = "2100000001";
 
-    /** The parent logged in; the app started as after a log-in (LFPApp.onCreate with the agreement stored). */
-    static AppHost start() {
-        Session.logIn("13800138001");
-        LFPApp.getInstance().init(true);
-        AppHost host = new AppHost();
-        host.launch();
-        return host;
-    }
-
-    /** The text of the message tab's badge, null while it is hidden. */
-    static String badge(AppHost host) {
-        ViewGroup bar = host.top().findViewById(R.id.bottom_navigation_bar);
-        for (View title : bar.getTouchables()) {
-            TextView text = title.findViewById(id("fixed_bottom_navigation_title"));
-            if (text != null && "消息".contentEquals(text.getText())) {
-                View badge = title.findViewById(id("fixed_bottom_navigation_badge"));
-                return !badge.isShown() || badge.getScaleX() == 0 ? null : ((TextView) badge).getText().toString();
-            }
-        }
-        throw new IllegalStateException("no message tab");
-    }
-
-    private static int id(String name) {
-        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
-    }
-
     @Test
     public void aTeachersMessageShowsWithABadgeUntilReadAndAnotherDeviceEndsTheSession() throws Exception {
         LfpServer server = HostApp.startServer();
-        AppHost host = start();
+        AppHost host = Session.startLoggedIn("13800138001");
         assertEquals(MainActivity.class, host.top().getClass());
         // the IM logged in with the im_info the login answered
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
@@ -87,7 +61,7 @@ public class SessionListTest {
 
         server.imSendText(ZHANG, PARENT, 0, "明天请带美术用品");
         host.settle();
-        assertEquals("1", badge(host));
+        assertEquals("1", MainActivityTest.badge(host, "消息"));
         host.tap("消息");
         String list = host.describe();
         assertTrue(list, list.contains("张老师") && list.contains("阳光实验小学 · 班主任、语文老师") && list.contains("明天请带美术用品"));
@@ -96,7 +70,7 @@ public class SessionListTest {
         host.tap("张老师");
         assertEquals(P2PMessageActivity.class, host.top().getClass());
         host.back();
-        assertNull(badge(host));
+        assertNull(MainActivityTest.badge(host, "消息"));
         assertEquals(View.GONE, host.top().findViewById(R.id.tv_unread).getVisibility());
 
         // the teacher left the school: the server's custom notification drops the chat from the list
@@ -121,7 +95,7 @@ public class SessionListTest {
     @Test
     public void aPinnedChatGoesFirstAndAnAtMentionIsMarkedUntilRead() {
         LfpServer server = HostApp.startServer();
-        AppHost host = start();
+        AppHost host = Session.startLoggedIn("13800138001");
         NIMServer.Msg ait = new NIMServer.Msg();
         ait.from = LIU;
         ait.to = CLASS_TEAM;
@@ -133,7 +107,7 @@ public class SessionListTest {
         server.imSendText(ZHANG, PARENT, 0, "收到请回复");
         host.settle();
         host.tap("消息");
-        assertEquals("2", badge(host));
+        assertEquals("2", MainActivityTest.badge(host, "消息"));
         List<String> rows = names(host);
         assertEquals("张老师", rows.get(0));
         assertTrue(host.describe().contains("[有人@我]刘老师: @李小明妈妈 请回复"));
@@ -147,7 +121,7 @@ public class SessionListTest {
         host.back();
         assertFalse(host.describe().contains("[有人@我]"));
         assertEquals("三年级二班", names(host).get(0));
-        assertEquals("1", badge(host));
+        assertEquals("1", MainActivityTest.badge(host, "消息"));
     }
 
     /** Names of the rows of the message list, top to bottom. */

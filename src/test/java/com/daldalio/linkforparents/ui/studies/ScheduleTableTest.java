@@ -65,19 +65,6 @@ public class ScheduleTableTest {
         return host;
     }
 
-    /** Taps the view showing {@code text} inside the list row that shows {@code rowText}. */
-    private static void tapInRow(AppHost host, String rowText, String text) {
-        host.scrollTo(rowText);
-        View row = host.find(rowText);
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        ArrayList<View> found = new ArrayList<>();
-        row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-        host.settle();
-    }
-
     @Test
     public void showsTheServersTimetableOpensACoursePageAndEntersTheLiveClass() {
         AppHost host = studiesTab();
@@ -96,7 +83,8 @@ public class ScheduleTableTest {
 
         // "enter class" hands the live class's room to LiveRoomHelper, which asks for the camera
         // and microphone and opens the class's speed-live page full screen
-        tapInRow(host, "数学思维在线班", "进入上课");
+        host.scrollTo("数学思维在线班");
+        host.tapNear("数学思维在线班", "进入上课");
         host.tap("确认");
         host.answerPermissions(true);
         Activity room = host.top();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.daldalio.linkforparents.LFPApp;
 import com.daldalio.linkforparents.host.AppHost;
 import com.daldalio.linkforparents.host.HostApp;
 import com.daldalio.linkforparents.host.Session;
@@ -24,10 +23,7 @@ public class ComplainTest {
     @Test
     public void aReasonMustBeChosenBeforeTheReportIsSent() {
         HostApp.startServer().imSendText("lfp_teacher_zhang", "lfp_parent_13800138001", 0, "您好");
-        Session.logIn("13800138001");
-        LFPApp.getInstance().init(true);
-        AppHost host = new AppHost();
-        host.launch();
+        AppHost host = Session.startLoggedIn("13800138001");
         host.tap("消息");
         host.tap("张老师");
         host.tap("toolbar_iv_menu");

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.daldalio.linkforparents.LFPApp;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.host.AppHost;
 import com.daldalio.linkforparents.host.HostApp;
@@ -47,10 +46,7 @@ public class MessageActivityTest {
     /** The parent logged in, the app started, and the chat with 张老师 opened from the message list. */
     private AppHost openChatWithZhang(String... customAttachments) {
         server = HostApp.startServer();
-        Session.logIn("13800138001");
-        LFPApp.getInstance().init(true);
-        AppHost host = new AppHost();
-        host.launch();
+        AppHost host = Session.startLoggedIn("13800138001");
         server.imSendText(ZHANG, PARENT, 0, "请查收今天的作业");
         for (String attach : customAttachments) {
             NIMServer.Msg msg = new NIMServer.Msg();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import com.daldalio.linkforparents.LFPApp;
 import com.daldalio.linkforparents.host.AppHost;
 import com.daldalio.linkforparents.host.HostApp;
 import com.daldalio.linkforparents.host.Session;
@@ -36,10 +35,7 @@ public class TeamChatTest {
     @Test
     public void aClassTeamShowsItsMembersAtMentionsAndReadReceipts() {
         LfpServer server = HostApp.startServer();
-        Session.logIn("13800138001");
-        LFPApp.getInstance().init(true);
-        AppHost host = new AppHost();
-        host.launch();
+        AppHost host = Session.startLoggedIn("13800138001");
         server.imSendText("lfp_teacher_zhang", TEAM, 1, "周五下午开家长会");
         host.settle();
         host.tap("消息");

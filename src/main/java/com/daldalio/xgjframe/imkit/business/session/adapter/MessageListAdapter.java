@@ -26,13 +26,13 @@ import com.daldalio.xgjframe.imkit.business.session.extension.CustomAttachmentTy
 import com.daldalio.xgjframe.imkit.business.session.extension.CustomP2PSimpleAttachment;
 import com.daldalio.xgjframe.imkit.business.session.extension.CustomSystemNoticeAttachment;
 import com.daldalio.xgjframe.imkit.business.session.extension.entity.SystemNoticeData;
+import com.daldalio.xgjframe.imkit.business.team.activity.TeamMsgAckInfoActivity;
 import com.daldalio.xgjframe.imkit.business.userinfo.UserInfoHelper;
 import com.daldalio.xgjframe.imkit.common.ui.imageview.HeadImageView;
 import com.daldalio.xgjframe.imkit.common.ui.imageview.MsgThumbImageView;
 import com.daldalio.xgjframe.imkit.common.util.date.TimeUtil;
 import com.daldalio.xgjframe.imkit.common.util.media.BitmapDecoder;
 import com.daldalio.xgjframe.imkit.common.util.media.ImageUtil;
-import com.daldalio.xgjframe.imkit.common.util.sys.ScreenUtil;
 
 import java.io.File;
 import java.util.List;
@@ -194,8 +194,8 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
     }
 
     private void showImage(MsgThumbImageView thumbImage, ImageAttachment attachment) {
-        int maxEdge = (int) (ScreenUtil.screenWidth * (106.0 / 640));
-        int minEdge = (int) (ScreenUtil.screenWidth * (50.0 / 640));
+        int maxEdge = TeamMsgAckInfoActivity.getImageMaxEdge();
+        int minEdge = TeamMsgAckInfoActivity.getImageMinEdge();
         String path = attachment.getPath();
         boolean local = !TextUtils.isEmpty(path) && new File(path).isFile();
         int[] bounds = local ? BitmapDecoder.decodeBound(new File(path)) : null;
@@ -231,6 +231,13 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
             String content = TextUtils.isEmpty(data.getContent()) ? "" : data.getContent();
             return title.isEmpty() ? content : (content.isEmpty() ? title : title + "\n" + content);
         }
+        return getCustomLabel(attachment);
+    }
+
+    /**
+     * 系统提醒以外的自定义消息的文字："[活动] 标题"、"[作业] 标题"等，不认识的为"[未知消息]"
+     */
+    public static String getCustomLabel(MsgAttachment attachment) {
         if (attachment instanceof CustomActivityAttachment) {
             return "[活动] " + nullToEmpty(((CustomActivityAttachment) attachment).getTitle());
         }

@@ -11,9 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalio.xgjframe.R;
-import com.daldalio.xgjframe.imkit.api.IMKit;
+import com.daldalio.xgjframe.imkit.business.userinfo.UserInfoHelper;
 import com.daldalio.xgjframe.imkit.common.ui.imageview.HeadImageView;
-import com.netease.nimlib.sdk.team.model.TeamMember;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,9 +51,8 @@ public class TeamAckMemberAdapter extends RecyclerView.Adapter<TeamAckMemberAdap
     @Override
     public void onBindViewHolder(@NonNull AckMemberHolder holder, int position) {
         String account = mData.get(position);
-        TeamMember member = teamId == null ? null : IMKit.getTeamProvider().getTeamMember(teamId, account);
         holder.hivHead.loadBuddyAvatar(account);
-        holder.tvName.setText(TeamMemberAdapter.getMemberDisplayName(member == null ? null : member.getTeamNick(), account));
+        holder.tvName.setText(UserInfoHelper.getTeamMemberDisplayName(teamId, account));
     }
 
     @Override

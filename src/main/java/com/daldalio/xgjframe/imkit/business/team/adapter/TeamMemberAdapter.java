@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daldalio.xgjframe.R;
 import com.daldalio.xgjframe.imkit.business.userinfo.UserInfoHelper;
 import com.daldalio.xgjframe.imkit.common.ui.imageview.HeadImageView;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 
 import java.util.ArrayList;
@@ -47,7 +46,7 @@ public class TeamMemberAdapter extends RecyclerView.Adapter<TeamMemberAdapter.Me
         if (!TextUtils.isEmpty(teamNick)) {
             return teamNick;
         }
-        return UserInfoHelper.getUserTitleName(account, SessionTypeEnum.P2P);
+        return UserInfoHelper.getUserName(account);
     }
 
     @NonNull
