@@ -432,9 +432,13 @@ final class Studies {
         List<JsonElement> all = new ArrayList<>();
         for (Store.Order order : mine) {
             Store.NetLesson lesson = store.netLesson(order.netLessonId);
-            all.add(obj("order_no", order.orderNo, "course_name", lesson == null ? "" : lesson.courseName,
-                    "amount", order.amount, "status", order.status,
-                    "create_time", time(store.startedAt.minusDays(order.daysAgo))));
+            // 订单带上所购网课的名称、标签、有效期、章数和老师
+            JsonObject o = lesson == null ? obj("course_name", "") : netLesson(c.base, lesson, LocalDateTime.now());
+            o.addProperty("order_no", order.orderNo);
+            o.addProperty("amount", order.amount);
+            o.addProperty("status", order.status);
+            o.addProperty("create_time", time(store.startedAt.minusDays(order.daysAgo)));
+            all.add(o);
         }
         return LfpServer.page(all, c.num("page_num", 1), c.num("page_size", 20));
     }

@@ -76,7 +76,7 @@ public class DownloadManager {
         url = ServerHost.resolve(url);
         String baseUrl = HttpUrl.get(url).resolve("/").toString();
         // The body arrives on io and is written on computation. All reporting goes through the
-        // Handler, so the subscriber does nothing.
+        // Handler, so the subscriber only hands an HTTP or network error to it.
         buildDownloadService(baseUrl)
                 .download(url)
                 .subscribeOn(Schedulers.io())
@@ -85,7 +85,7 @@ public class DownloadManager {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(body -> {
                     //do nothing
-                });
+                }, e -> downloadHandler.obtainMessage(DOWNLOAD_ERROR, "文件下载失败").sendToTarget());
     }
 
     /**

@@ -2,6 +2,7 @@ package com.daldalio.xgjframe.network;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,35 +37,9 @@ public class DownloadManagerTest {
         new Random(3).nextBytes(apk);
         ServerFiles.put("/lfp-files/downloads/linkforparents-4.1.3.apk", apk);
         File target = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "update/4.1.3/linkforparents.apk");
-        List<String> events = new ArrayList<>();
         List<Integer> progress = new ArrayList<>();
 
-        DownloadManager.getInstance().download("https://files.example/lfp-files/downloads/linkforparents-4.1.3.apk?v=35",
-                target.getPath(), new DownloadManager.DownloadListener() {
-                    @Override
-                    public void onStart() {
-                        events.add("start");
-                    }
-
-                    @Override
-                    public void onProgress(int currentProgress) {
-                        progress.add(currentProgress);
-                    }
-
-                    @Override
-                    public void onFinish(String localPath) {
-                        events.add("finish " + localPath);
-                    }
-
-                    @Override
-                    public void onFail(String errorInfo) {
-                        events.add("fail " + errorInfo);
-                    }
-                });
-        for (int i = 0; i < 200 && events.size() < 2; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        List<String> events = download("https://files.example/lfp-files/downloads/linkforparents-4.1.3.apk?v=35", target, progress);
 
         assertEquals(List.of("start", "finish " + target.getAbsolutePath()), events);
         assertTrue(progress.size() > 1);
@@ -73,5 +48,47 @@ public class DownloadManagerTest {
         }
         assertEquals(100, (int) progress.get(progress.size() - 1));
         assertArrayEquals(apk, Files.readAllBytes(target.toPath()));
+    }
+
+    /** extras-3: a link the server answers 404 ends in onFail, writes nothing, and the app goes on. */
+    @Test
+    public void badLinkReportsFailure() throws Exception {
+        File target = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "saved/missing.pdf");
+
+        List<String> events = download("https://files.example/lfp-files/downloads/missing.pdf", target, new ArrayList<>());
+
+        assertEquals(List.of("fail 文件下载失败"), events);
+        assertFalse(target.exists());
+    }
+
+    /** Downloads url to target, recording the listener's calls, until it finishes or fails. */
+    private static List<String> download(String url, File target, List<Integer> progress) throws InterruptedException {
+        List<String> events = new ArrayList<>();
+        DownloadManager.getInstance().download(url, target.getPath(), new DownloadManager.DownloadListener() {
+            @Override
+            public void onStart() {
+                events.add("start");
+            }
+
+            @Override
+            public void onProgress(int currentProgress) {
+                progress.add(currentProgress);
+            }
+
+            @Override
+            public void onFinish(String localPath) {
+                events.add("finish " + localPath);
+            }
+
+            @Override
+            public void onFail(String errorInfo) {
+                events.add("fail " + errorInfo);
+            }
+        });
+        for (int i = 0; i < 200 && events.stream().noneMatch(e -> e.startsWith("finish") || e.startsWith("fail")); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return events;
     }
 }

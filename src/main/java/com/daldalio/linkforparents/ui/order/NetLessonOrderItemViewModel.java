@@ -6,7 +6,9 @@ import androidx.databinding.ObservableField;
 
 import com.daldalio.linkforparents.databinding.ListItemNetLessonOrderBinding;
 import com.daldalio.linkforparents.entity.NetLessonOrder;
+import com.daldalio.linkforparents.entity.NetLessonTeacher;
 import com.daldalio.xgjframe.binding.command.BindingCommand;
+import com.daldalio.xgjframe.imkit.common.util.date.TimeUtil;
 import com.daldalio.xgjframe.viewmodel.BaseItemViewModel;
 
 /**
@@ -40,12 +42,24 @@ public class NetLessonOrderItemViewModel extends BaseItemViewModel<NetLessonOrde
         // Kept so the click command reports the order bound to this row.
         this.NetLessonOrder = item;
 
-        tagText.set("直播");
-        courseNameText.set("新小学二年级语文作文写作谭");
-        descriptionText.set("8月26日 - 8月31日 | 共5章");
-        teacherText.set("张伟 (授课老师)   赵敏 (班主任)");
-        statusText.set("已取消");
-        amountText.set("共1项  合计:  ¥9.90");
+        tagText.set(item.getCourseLabel());
+        courseNameText.set(item.getCourseName());
+        // For example, valid 8月26日 to 8月31日 with 5 chapters reads "8月26日 - 8月31日 | 共5章".
+        descriptionText.set(TimeUtil.getDateTimeString(TimeUtil.getTimeFromFormatString(item.getValidStartTime()), "M月d日")
+                + " - " + TimeUtil.getDateTimeString(TimeUtil.getTimeFromFormatString(item.getValidEndTime()), "M月d日")
+                + " | 共" + item.getChapterNum() + "章");
+        // For example "张伟 (授课老师)   赵敏 (班主任)".
+        StringBuilder teachers = new StringBuilder();
+        if (item.getTeacherList() != null) {
+            for (NetLessonTeacher teacher : item.getTeacherList()) {
+                teachers.append(teachers.length() == 0 ? "" : "   ").append(teacher.getTeacherName())
+                        .append(teacher.getType() == 1 ? " (授课老师)" : teacher.getType() == 2 ? " (班主任)" : " (老师)");
+            }
+        }
+        teacherText.set(teachers.toString());
+        statusText.set(item.getStatus() == 1 ? "已支付" : item.getStatus() == 2 ? "已取消" : "待支付");
+        // An order holds one net lesson.
+        amountText.set("共1项  合计:  ¥" + item.getAmount());
 
     }
 }

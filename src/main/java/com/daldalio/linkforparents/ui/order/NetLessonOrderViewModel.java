@@ -104,25 +104,20 @@ public class NetLessonOrderViewModel extends BaseDataViewModel<AppRepository> {
                     public void onNext(List<NetLessonOrder> netLessonOrders) {
                         super.onNext(netLessonOrders);
 
-                        //假数据
-                        List<NetLessonOrder> netLessonOrders1 = new ArrayList<>();
-                        netLessonOrders1.add(new NetLessonOrder());
-                        netLessonOrders1.add(new NetLessonOrder());
-
-                        boolean isEmpty = netLessonOrders1.isEmpty();
+                        boolean isEmpty = netLessonOrders.isEmpty();
                         boolean isNoMoreData = false;
                         // A short page is the last one. For example, 2 items against a pageSize of
                         // 20 means no more data.
-                        if (netLessonOrders1.size() < pageSize) {
+                        if (netLessonOrders.size() < pageSize) {
                             isNoMoreData = true;
                         }
                         if (isRefresh) {
-                            getDataRefreshEvent().postValue(netLessonOrders1);
+                            getDataRefreshEvent().postValue(netLessonOrders);
                             // The empty view is toggled only on refresh, so a load-more page never
                             // hides rows already shown.
                             showEmpty(isEmpty);
                         } else {
-                            getDataLoadMoreEvent().postValue(netLessonOrders1);
+                            getDataLoadMoreEvent().postValue(netLessonOrders);
                         }
                         // On the first load no finish-refresh event is posted. Load-more is closed
                         // only when this page was the last.

@@ -2,6 +2,7 @@ package com.daldalio.linkforparents.ui.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,16 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * courses-5: My orders from the Mine tab. The screen asks the server for the student's orders and
- * shows what its code shows: two rows of its own sample text (NetLessonOrderViewModel posts them
- * in place of the answer).
+ * courses-5: My orders from the Mine tab show the current student's orders as the server stand-in
+ * holds them (李小明's three), and not the other student's (李小红's 钢琴乐理入门).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class NetLessonOrderTest {
 
     @Test
-    public void showsTheOrderScreenAsItsCodeFillsIt() {
+    public void showsTheCurrentStudentsOrders() {
         Session.logIn("13800138001");
         AppHost host = new AppHost();
         host.launch();
@@ -38,8 +38,11 @@ public class NetLessonOrderTest {
         Activity screen = host.top();
         assertTrue(screen instanceof NetLessonOrderActivity);
         assertEquals("我的订单", ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString());
-        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-        assertNotNull(host.find("新小学二年级语文作文写作谭"));
-        assertNotNull(host.find("共1项  合计:  ¥9.90"));
+        assertEquals(3, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertNotNull(host.find("小学奥数精讲（直播）"));
+        assertNotNull(host.find("共1项  合计:  ¥399.00"));
+        assertNotNull(host.find("陈老师 (授课老师)   张老师 (班主任)"));
+        assertNotNull(host.find("已取消"));
+        assertNull(host.find("钢琴乐理入门"));
     }
 }
