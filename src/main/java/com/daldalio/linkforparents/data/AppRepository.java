@@ -696,8 +696,10 @@ public class AppRepository extends BaseModel implements HttpDataSource,LocalData
 
     @Override
     public void clearUser() {
-        // Clears user data only through the local source; no remote request is sent.
+        // Clears user data through the local source, and the network layer's tokens of that user;
+        // no remote request is sent.
         mLocalDataSource.clearUser();
+        APIManager.getInstance().initRefreshTokenModel(null);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.daldalio.linkforparents.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.ActivityThread;
 import android.app.Application;
 import android.app.Dialog;
@@ -593,12 +594,24 @@ public class AppHost {
     /** The user leaves the app (home key): the activity on top is paused and stopped. */
     public void leave() {
         stackOf(top()).pause().stop();
+        foreground(false);
     }
 
     /** The user comes back to the app: the activity on top restarts and resumes. */
     public Activity comeBack() {
+        foreground(true);
         stackOf(top()).restart().resume();
         return settle();
+    }
+
+    /** What ActivityManager reports of the app's process: in the foreground, or cached in the background. */
+    private static void foreground(boolean yes) {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+        info.processName = app.getPackageName();
+        info.importance = yes ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                : ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app.getSystemService(Application.ACTIVITY_SERVICE)).setProcesses(Arrays.asList(info));
     }
 
     /**

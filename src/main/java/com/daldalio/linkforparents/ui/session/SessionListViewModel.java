@@ -96,6 +96,10 @@ public class SessionListViewModel extends BaseDataViewModel<AppRepository> {
      * IM登录：使用本地保存的IM账号信息（登录接口返回的im_info）；本地没有时先向服务器获取
      */
     public void doLogin() {
+        // 没有登录的家长（已登出或被踢出）时不登录IM
+        if (TextUtils.isEmpty(model.getUser().getId())) {
+            return;
+        }
         LoginInfo loginInfo = LFPApp.getInstance().getLoginInfo();
         if (loginInfo != null) {
             login(loginInfo);
