@@ -19,15 +19,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Collections;
 import java.util.List;
 
 import server.LfpServer;
 
-/** im-3: a class team's chat, its info and members, @-mentions and read receipts. */
+/** im-3: a class team's chat, its info and members, @-mentions and read receipts (text measured as drawn). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TeamChatTest {
 
     private static final String TEAM = "2100000001";
@@ -75,5 +77,12 @@ public class TeamChatTest {
         assertTrue(ack, ack.contains("未读(1)") && ack.contains("已读(1)") && ack.contains("张老师"));
         host.tap("已读(1)");
         assertTrue(host.describe(), !host.describe().contains("张老师"));
+
+        // a message long enough to wrap keeps its unread count beside the bubble, and it opens the receipts
+        host.back();
+        host.type("edit_text_message", "老师您好，请问明天数学课需要带量角器和三角尺吗？另外周五的家长会几点开始，需要带孩子一起去吗？");
+        host.tap("button_send_message");
+        host.tap("2人未读");
+        assertEquals(TeamMsgAckInfoActivity.class, host.top().getClass());
     }
 }
