@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.Comparator;
 import java.util.Map;
 import java.util.stream.Stream;
 
@@ -126,9 +127,22 @@ public class HostApp extends LFPApp {
         }
     }
 
+    /**
+     * Makes {@code to} a copy of {@code from} as it is, files the app deleted gone from it too
+     * (a folder never saved, as at a fresh install, leaves {@code to} as it is).
+     */
     static void copy(Path from, Path to) {
         if (!Files.isDirectory(from)) {
             return;
+        }
+        try (Stream<Path> old = Files.exists(to) ? Files.walk(to) : Stream.empty()) {
+            for (Path p : (Iterable<Path>) old.sorted(Comparator.reverseOrder())::iterator) {
+                if (!Files.exists(from.resolve(to.relativize(p).toString()))) {
+                    Files.delete(p);
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
         try (Stream<Path> files = Files.walk(from)) {
             for (Path p : (Iterable<Path>) files::iterator) {
