@@ -521,7 +521,7 @@ public class AppHost {
         if (v == null) {
             throw new IllegalStateException("nothing to tap: " + what + "\n" + describe());
         }
-        return tap(v);
+        return tap(v, what);
     }
 
     /**
@@ -544,24 +544,37 @@ public class AppHost {
             if (v != null) {
                 v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
                 shadowOf(Looper.getMainLooper()).idle();
-                return tap(v);
+                return tap(v, what);
             }
         }
         throw new IllegalStateException("nothing to tap near " + anchor + ": " + what + "\n" + describe());
     }
 
-    private Activity tap(View v) {
+    private Activity tap(View v, String what) {
         while (!v.isClickable() && v.getParent() instanceof View) {
             if (v.getParent() instanceof android.widget.AdapterView) {
                 // a row of a list (e.g. a dialog's menu items): the list takes the tap as an item click
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
+                if (!list.isEnabled() || list.getAdapter() instanceof android.widget.ListAdapter
+                        && !((android.widget.ListAdapter) list.getAdapter()).isEnabled(position)) {
+                    return disabled(what);
+                }
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 return settle();
             }
             v = (View) v.getParent();
         }
+        if (!v.isEnabled()) {
+            return disabled(what);
+        }
         v.performClick();
+        return settle();
+    }
+
+    /** As on a phone, a disabled view takes the user's tap without doing anything: the host says so. */
+    private Activity disabled(String what) {
+        System.out.println("[host] disabled, nothing done: " + what);
         return settle();
     }
 
@@ -573,6 +586,9 @@ public class AppHost {
         }
         while (!v.isLongClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
+        }
+        if (!v.isEnabled()) {
+            return disabled(what);
         }
         v.performLongClick();
         return settle();
