@@ -124,7 +124,7 @@ public class AppHost {
                             break;
                         }
                         pruneFinished();
-                        existing.newIntent(intent).resume();
+                        resume(existing, intent);
                         return existing.get();
                     }
                 }
@@ -140,9 +140,24 @@ public class AppHost {
 
     private void pauseTop() {
         Activity top = top();
-        if (top != null && !top.isFinishing()) {
+        if (top != null && !top.isFinishing() && top != stopped) {
             stackOf(top).pause();
         }
+    }
+
+    /** The activity the user left the app from (see {@link #leave()}), stopped until it shows again. */
+    private Activity stopped;
+
+    /** Resumes an activity (restarted first if the user had left the app from it), giving it a new intent if not null. */
+    private void resume(ActivityController<? extends Activity> c, Intent newIntent) {
+        if (c.get() == stopped) {
+            stopped = null;
+            c.restart();
+        }
+        if (newIntent != null) {
+            c.newIntent(newIntent);
+        }
+        c.resume();
     }
 
     private ActivityController<? extends Activity> stackOf(Activity activity) {
@@ -165,7 +180,7 @@ public class AppHost {
                 if (to != null && !to.caller.isFinishing()) {
                     shadowOf(to.caller).receiveResult(to.request, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
                 }
-                c.pause().stop().destroy();
+                (c.get() == stopped ? c : c.pause().stop()).destroy();
             }
         }
     }
@@ -218,7 +233,7 @@ public class AppHost {
             Activity now = top();
             if (now != before) {
                 if (now != null) {
-                    stackOf(now).resume();
+                    resume(stackOf(now), null);
                 }
                 quiet = 0;
             } else {
@@ -608,13 +623,89 @@ public class AppHost {
 
     /** The user leaves the app (home key): the activity on top is paused and stopped. */
     public void leave() {
-        stackOf(top()).pause().stop();
+        stopped = top();
+        if (stopped != null) {
+            stackOf(stopped).pause().stop();
+        }
     }
 
-    /** The user comes back to the app: the activity on top restarts and resumes. */
+    /** The user comes back to the app: the activity on top restarts and resumes (unless something brought the app back already). */
     public Activity comeBack() {
-        stackOf(top()).restart().resume();
+        if (top() == stopped) {
+            resume(stackOf(stopped), null);
+        }
         return settle();
+    }
+
+    /**
+     * Another app starts this intent (a link opened, something shared): Android starts the
+     * activity of this app whose intent filter in the manifest takes it.
+     */
+    public Activity fromOutside(Intent intent) {
+        intent.setPackage(RuntimeEnvironment.getApplication().getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0) == null) {
+            System.out.println("[host] no activity of the app takes: " + intent);
+            return top();
+        }
+        start(intent);
+        return settle();
+    }
+
+    /** The status-bar notification showing this title or text is tapped: it is sent (and cleared if auto-cancel), as the status bar does. */
+    public Activity tapNotification(String text) {
+        android.app.NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+        for (android.service.notification.StatusBarNotification shown : nm.getActiveNotifications()) {
+            android.app.Notification n = shown.getNotification();
+            if (text.equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))
+                    || text.equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)))) {
+                if ((n.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) {
+                    nm.cancel(shown.getTag(), shown.getId());
+                }
+                try {
+                    if (n.contentIntent != null) {
+                        n.contentIntent.send();
+                    }
+                } catch (android.app.PendingIntent.CanceledException e) {
+                    throw new IllegalStateException(e);
+                }
+                return settle();
+            }
+        }
+        throw new IllegalStateException("no notification shows: " + text + "\n" + describe());
+    }
+
+    /**
+     * The page in the top activity's web view calls a method of the JavaScript bridge it has
+     * under this name, as its script would (on the WebView's bridge thread), with the JSON as its
+     * argument (none if null).
+     */
+    public Activity callJs(String bridge, String method, String json) {
+        android.webkit.WebView web = top() == null ? null : findWebView(top().getWindow().getDecorView());
+        Object target = web == null ? null : shadowOf(web).getJavascriptInterface(bridge);
+        if (target == null) {
+            throw new IllegalStateException("no JavaScript bridge " + bridge + "\n" + describe());
+        }
+        Object[] args = json == null ? new Object[0] : new Object[]{json};
+        for (java.lang.reflect.Method m : target.getClass().getMethods()) {
+            if (m.getName().equals(method) && m.getParameterCount() == args.length && m.isAnnotationPresent(android.webkit.JavascriptInterface.class)) {
+                Thread call = new Thread(() -> {
+                    try {
+                        m.invoke(target, args);
+                    } catch (ReflectiveOperationException e) {
+                        System.out.println("[host] " + bridge + "." + method + " failed:");
+                        e.printStackTrace(System.out);
+                    }
+                }, "JavaBridge");
+                call.start();
+                try {
+                    call.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return settle();
+            }
+        }
+        throw new IllegalStateException("no @JavascriptInterface " + bridge + "." + method + " taking " + args.length + " argument(s)");
     }
 
     /**

@@ -2,6 +2,8 @@ package com.daldalio.linkforparents.host;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 
 import com.google.zxing.client.android.Intents;
 
@@ -13,6 +15,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The README's start command (not a test; surefire runs it only when named with -Dtest=StartApp).
@@ -21,7 +28,10 @@ import java.io.File;
  * -Dlfp.do lists (steps split by ';': "tap:<id or text>", "type:<id>=<text>" where <text> "sms:<phone>" is the last SMS code sent to that phone and "captcha:<phone>" the text of its captcha image, "swipe", "scroll:<text>" (scroll until it is on the screen), "back", "page" (the web view on top loads its page),
  * "longtap:<id or text>", "tapnear:<text>=<id or text>" (tap the view in the row showing <text>), "allow"/"deny" (the system's permission prompt), "scan:<text>" (the camera scanner on top reads it),
  * "camera:<who>" (the phone's camera app, which takes the pictures a photo picker asks for, is pointed at someone),
- * "im:<from>><to>=<text>" (an IM account such as lfp_teacher_zhang sends a text to an account or to "team:<id>")), printing
+ * "im:<from>><to>=<text>" (an IM account such as lfp_teacher_zhang sends a text to an account or to "team:<id>"),
+ * "link:<uri>" (another app opens the link), "share:<mime>=<text or files>" (another app shares a text, or files of this
+ * computer split by ',', one by SEND, several by SEND_MULTIPLE), "js:<bridge>.<method>(<json>)" (the page on top calls its bridge),
+ * "leave"/"comeback" (the home key, the return to the app) and "notification:<text>" (the notification showing it is tapped)), printing
  * the screen after each step and saving target/screenshots/NN.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,12 +101,48 @@ public class StartApp {
                 boolean team = fromTo[1].startsWith("team:");
                 HostApp.server.imSendText(fromTo[0], team ? fromTo[1].substring(5) : fromTo[1], team ? 1 : 0, kv[1]);
                 host.settle();
+            } else if (step.startsWith("link:")) {
+                host.fromOutside(new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5))).addCategory(Intent.CATEGORY_BROWSABLE));
+            } else if (step.startsWith("share:")) {
+                host.fromOutside(share(step.substring(6)));
+            } else if (step.startsWith("js:")) {
+                Matcher call = Pattern.compile("([^.]+)\\.(\\w+)\\((.*)\\)", Pattern.DOTALL).matcher(step.substring(3));
+                if (!call.matches()) {
+                    throw new IllegalArgumentException("not <bridge>.<method>(<json>): " + step);
+                }
+                host.callJs(call.group(1), call.group(2), call.group(3).isEmpty() ? null : call.group(3));
+            } else if (step.equals("leave")) {
+                host.leave();
+            } else if (step.equals("comeback")) {
+                host.comeBack();
+            } else if (step.startsWith("notification:")) {
+                host.tapNotification(step.substring(13));
             } else {
                 throw new IllegalArgumentException("unknown step " + step);
             }
             show(host, n++, step);
         }
         ((HostApp) RuntimeEnvironment.getApplication()).saveData();
+    }
+
+    /**
+     * What another app shares: "<mime>=<text>" for a text type, else "<mime>=<file>[,<file>…]", files of
+     * this computer that the other app has on the phone's shared storage (Pictures/), as a file uri.
+     */
+    private static Intent share(String what) throws Exception {
+        String[] kv = what.split("=", 2);
+        if (kv[0].startsWith("text/")) {
+            return new Intent(Intent.ACTION_SEND).setType(kv[0]).putExtra(Intent.EXTRA_TEXT, kv[1]);
+        }
+        ArrayList<Uri> uris = new ArrayList<>();
+        for (String name : kv[1].split(",")) {
+            File file = new File(Environment.getExternalStorageDirectory(), "Pictures/" + new File(name.trim()).getName());
+            file.getParentFile().mkdirs();
+            Files.copy(new File(name.trim()).toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            uris.add(Uri.fromFile(file));
+        }
+        return uris.size() == 1 ? new Intent(Intent.ACTION_SEND).setType(kv[0]).putExtra(Intent.EXTRA_STREAM, uris.get(0))
+                : new Intent(Intent.ACTION_SEND_MULTIPLE).setType(kv[0]).putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
     }
 
     private static void show(AppHost host, int n, String step) throws Exception {
