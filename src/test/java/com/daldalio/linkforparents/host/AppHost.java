@@ -125,12 +125,13 @@ public class AppHost {
                             break;
                         }
                         pruneFinished();
-                        existing.newIntent(intent).resume();
+                        resume(existing, intent);
                         return existing.get();
                     }
                 }
             }
             pauseTop();
+            foreground(true);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
             stack.add(controller);
             return controller.get();
@@ -141,9 +142,25 @@ public class AppHost {
 
     private void pauseTop() {
         Activity top = top();
-        if (top != null && !top.isFinishing()) {
+        if (top != null && !top.isFinishing() && top != stopped) {
             stackOf(top).pause();
         }
+    }
+
+    /** The activity the user left the app from (see {@link #leave()}), stopped until it shows again. */
+    private Activity stopped;
+
+    /** Resumes an activity (restarted first if the user had left the app from it), giving it a new intent if not null. */
+    private void resume(ActivityController<? extends Activity> c, Intent newIntent) {
+        foreground(true);
+        if (c.get() == stopped) {
+            stopped = null;
+            c.restart();
+        }
+        if (newIntent != null) {
+            c.newIntent(newIntent);
+        }
+        c.resume();
     }
 
     private ActivityController<? extends Activity> stackOf(Activity activity) {
@@ -166,7 +183,7 @@ public class AppHost {
                 if (to != null && !to.caller.isFinishing()) {
                     shadowOf(to.caller).receiveResult(to.request, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
                 }
-                c.pause().stop().destroy();
+                (c.get() == stopped ? c : c.pause().stop()).destroy();
             }
         }
     }
@@ -219,7 +236,7 @@ public class AppHost {
             Activity now = top();
             if (now != before) {
                 if (now != null) {
-                    stackOf(now).resume();
+                    resume(stackOf(now), null);
                 }
                 quiet = 0;
             } else {
@@ -522,7 +539,7 @@ public class AppHost {
         if (v == null) {
             throw new IllegalStateException("nothing to tap: " + what + "\n" + describe());
         }
-        return tap(v);
+        return tap(v, what);
     }
 
     /**
@@ -545,24 +562,37 @@ public class AppHost {
             if (v != null) {
                 v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
                 shadowOf(Looper.getMainLooper()).idle();
-                return tap(v);
+                return tap(v, what);
             }
         }
         throw new IllegalStateException("nothing to tap near " + anchor + ": " + what + "\n" + describe());
     }
 
-    private Activity tap(View v) {
+    private Activity tap(View v, String what) {
         while (!v.isClickable() && v.getParent() instanceof View) {
             if (v.getParent() instanceof android.widget.AdapterView) {
                 // a row of a list (e.g. a dialog's menu items): the list takes the tap as an item click
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
+                if (!list.isEnabled() || list.getAdapter() instanceof android.widget.ListAdapter
+                        && !((android.widget.ListAdapter) list.getAdapter()).isEnabled(position)) {
+                    return disabled(what);
+                }
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 return settle();
             }
             v = (View) v.getParent();
         }
+        if (!v.isEnabled()) {
+            return disabled(what);
+        }
         v.performClick();
+        return settle();
+    }
+
+    /** As on a phone, a disabled view takes the user's tap without doing anything: the host says so. */
+    private Activity disabled(String what) {
+        System.out.println("[host] disabled, nothing done: " + what);
         return settle();
     }
 
@@ -574,6 +604,9 @@ public class AppHost {
         }
         while (!v.isLongClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
+        }
+        if (!v.isEnabled()) {
+            return disabled(what);
         }
         v.performLongClick();
         return settle();
@@ -593,14 +626,18 @@ public class AppHost {
 
     /** The user leaves the app (home key): the activity on top is paused and stopped. */
     public void leave() {
-        stackOf(top()).pause().stop();
+        stopped = top();
+        if (stopped != null) {
+            stackOf(stopped).pause().stop();
+        }
         foreground(false);
     }
 
-    /** The user comes back to the app: the activity on top restarts and resumes. */
+    /** The user comes back to the app: the activity on top restarts and resumes (unless something brought the app back already). */
     public Activity comeBack() {
-        foreground(true);
-        stackOf(top()).restart().resume();
+        if (top() == stopped) {
+            resume(stackOf(stopped), null);
+        }
         return settle();
     }
 
@@ -612,6 +649,77 @@ public class AppHost {
         info.importance = yes ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
                 : ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
         shadowOf((ActivityManager) app.getSystemService(Application.ACTIVITY_SERVICE)).setProcesses(Arrays.asList(info));
+    }
+
+    /**
+     * Another app starts this intent (a link opened, something shared): Android starts the
+     * activity of this app whose intent filter in the manifest takes it.
+     */
+    public Activity fromOutside(Intent intent) {
+        intent.setPackage(RuntimeEnvironment.getApplication().getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0) == null) {
+            System.out.println("[host] no activity of the app takes: " + intent);
+            return top();
+        }
+        start(intent);
+        return settle();
+    }
+
+    /** The status-bar notification showing this title or text is tapped: it is sent (and cleared if auto-cancel), as the status bar does. */
+    public Activity tapNotification(String text) {
+        android.app.NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+        for (android.service.notification.StatusBarNotification shown : nm.getActiveNotifications()) {
+            android.app.Notification n = shown.getNotification();
+            if (text.equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))
+                    || text.equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)))) {
+                if ((n.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) {
+                    nm.cancel(shown.getTag(), shown.getId());
+                }
+                try {
+                    if (n.contentIntent != null) {
+                        n.contentIntent.send();
+                    }
+                } catch (android.app.PendingIntent.CanceledException e) {
+                    throw new IllegalStateException(e);
+                }
+                return settle();
+            }
+        }
+        throw new IllegalStateException("no notification shows: " + text + "\n" + describe());
+    }
+
+    /**
+     * The page in the top activity's web view calls a method of the JavaScript bridge it has
+     * under this name, as its script would (on the WebView's bridge thread), with the JSON as its
+     * argument (none if null).
+     */
+    public Activity callJs(String bridge, String method, String json) {
+        android.webkit.WebView web = top() == null ? null : findWebView(top().getWindow().getDecorView());
+        Object target = web == null ? null : shadowOf(web).getJavascriptInterface(bridge);
+        if (target == null) {
+            throw new IllegalStateException("no JavaScript bridge " + bridge + "\n" + describe());
+        }
+        Object[] args = json == null ? new Object[0] : new Object[]{json};
+        for (java.lang.reflect.Method m : target.getClass().getMethods()) {
+            if (m.getName().equals(method) && m.getParameterCount() == args.length && m.isAnnotationPresent(android.webkit.JavascriptInterface.class)) {
+                Thread call = new Thread(() -> {
+                    try {
+                        m.invoke(target, args);
+                    } catch (ReflectiveOperationException e) {
+                        System.out.println("[host] " + bridge + "." + method + " failed:");
+                        e.printStackTrace(System.out);
+                    }
+                }, "JavaBridge");
+                call.start();
+                try {
+                    call.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return settle();
+            }
+        }
+        throw new IllegalStateException("no @JavascriptInterface " + bridge + "." + method + " taking " + args.length + " argument(s)");
     }
 
     /**
