@@ -67,6 +67,13 @@ final class Frame {
      * describe、mandatory_update、download_path）盖过数据里的，每次请求都重读：一次运行中发布新版本
      */
     private Object version(Call c) {
+        JsonObject v = versionInfo();
+        v.addProperty("download_url", c.base + v.remove("download_path").getAsString());
+        return v;
+    }
+
+    /** 当前的版本信息，download_path 为更新包在本服务上的路径 */
+    JsonObject versionInfo() {
         JsonObject v = store.version.deepCopy();
         String update = System.getProperty("lfp.server.update");
         if (update != null && !update.isEmpty()) {
@@ -79,7 +86,6 @@ final class Frame {
                 throw new IllegalStateException("lfp.server.update: " + e);
             }
         }
-        v.addProperty("download_url", c.base + v.remove("download_path").getAsString());
         return v;
     }
 

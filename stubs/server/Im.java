@@ -7,7 +7,8 @@
  * team per class with an im_team_id (its teachers, and the parents bound to its students) whose server
  * extension is {company_id, company_name, status}. Messages (one-to-one and team, per session), read
  * receipts and custom notifications go through it. Each log-in is a connection whose pushes wait in a
- * queue until the client long-polls /nim/poll.
+ * queue until the client long-polls /nim/poll. Messages, receipts and pushes waiting for an offline account
+ * are kept in the saved state (LfpServer.saveState) and taken back when the server starts from it.
  *
  * Calls (JSON POST, answer {"code": 200 | 302 wrong account/token | 403 not logged in or not allowed |
  * 404 unknown, ...}): login {account, token, client_type} -> {conn}; poll {conn} -> {events} (waits up to
@@ -57,6 +58,14 @@ final class Im {
     Im(LfpServer server) {
         this.server = server;
         this.store = server.store;
+        if (store.imState() != null) {
+            engine.setState(server.gson.fromJson(store.imState(), InMemoryNIMServer.State.class));
+        }
+    }
+
+    /** 消息、已读回执和等账号上线的推送：LfpServer.saveState 把它存进状态文件，下次从那里接着用 */
+    JsonObject state() {
+        return server.gson.toJsonTree(engine.getState()).getAsJsonObject();
     }
 
     /** 一次登录：推送先进队列，等客户端来取 */

@@ -38,6 +38,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -177,6 +178,7 @@ public final class LfpServer {
 
     private LfpServer(int port, Store store) throws IOException {
         this.store = store;
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         String logPath = System.getProperty("lfp.server.log");
         logFile = logPath == null || logPath.isEmpty() ? null
                 : new PrintStream(new FileOutputStream(logPath, true), true, "UTF-8");
@@ -191,7 +193,6 @@ public final class LfpServer {
         studies.routes();
         frame.routes();
         new Faces(this).routes();
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "lfp-server");
             t.setDaemon(true);
@@ -209,8 +210,17 @@ public final class LfpServer {
         return start(port, Paths.get(seed));
     }
 
+    /** port 0 时先试存下的状态里的端口（它的数据里的文件地址带着它），被占用再用空闲端口 */
     public static LfpServer start(int port, Path seedFile) throws IOException {
-        return new LfpServer(port, new Store(seedFile));
+        Store store = new Store(seedFile);
+        if (port == 0 && store.savedPort() > 0) {
+            try {
+                return new LfpServer(store.savedPort(), store);
+            } catch (BindException e) {
+                // 被占用
+            }
+        }
+        return new LfpServer(port, store);
     }
 
     public int getPort() {
@@ -251,11 +261,11 @@ public final class LfpServer {
         }
     }
 
-    /** 把当前数据存成 seed 格式的文件，之后可用 -Dlfp.server.seed 从它启动 */
+    /** 把当前数据（连同上传的文件和 IM 消息）存成 seed 格式的文件，之后可用 -Dlfp.server.seed 从它启动 */
     public void saveState(Path file) throws IOException {
         String json;
         synchronized (store) {
-            json = store.toSeedJson();
+            json = store.toSeedJson(im.state(), getPort());
         }
         Files.write(file, json.getBytes(StandardCharsets.UTF_8));
     }

@@ -4,10 +4,12 @@
  * AI grow-up, speed live, student centre, H5 chat, orders, business site), drawn from the stand-in's data;
  * captcha images; avatars and icons; the banned-words file; the upload target (PUT stores a file under
  * /<bucket>/<key>, or under /<key> signed by the OSS SDK on the bucket's own domain, and answers {"CDN": url},
- * GET serves it back, e.g. the update package).
+ * GET serves it back, e.g. the update package); the videos and the update package it names itself, made by
+ * Mp4 when nobody has uploaded them.
  */
 package server;
 
+import com.google.gson.JsonElement;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
@@ -93,10 +95,34 @@ final class Pages {
     private boolean file(HttpExchange exchange, String key) throws IOException {
         byte[] bytes = store.uploads.get(key);
         if (bytes == null) {
+            synchronized (store) {
+                bytes = named(key);
+            }
+        }
+        if (bytes == null) {
             return false;
         }
         LfpServer.send(exchange, 200, contentType(key), bytes);
         return true;
+    }
+
+    /**
+     * 本服务的页面和回答里给出、却没有人上传过的文件，内容由本服务生成：课件视频（mp4 课件）和回放视频
+     * （课表里的课、网课的直播章节）为一段小 MP4，更新包（版本信息的 download_path）为一个小 zip
+     */
+    private byte[] named(String key) {
+        String bucket = store.settings.uploadBucket + "/";
+        String name = key.startsWith(bucket) ? key.substring(bucket.length()) : "";
+        String id = name.substring(name.indexOf('/') + 1).replaceFirst("\\.mp4$", "");
+        if (name.startsWith("files/") && name.endsWith(".mp4")) {
+            Store.FileInfo file = store.file(id);
+            return file != null && "mp4".equalsIgnoreCase(file.suffix) ? Mp4.video() : null;
+        }
+        if (name.startsWith("playback/") && name.endsWith(".mp4")) {
+            return store.session(id) != null || store.courseware(id) != null ? Mp4.video() : null;
+        }
+        JsonElement path = server.frame.versionInfo().get("download_path");
+        return path != null && ("/" + key).equals(path.getAsString()) ? Mp4.apk(path.getAsString()) : null;
     }
 
     private static String contentType(String key) {

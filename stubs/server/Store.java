@@ -4,7 +4,8 @@
  * companies and guardian phones, bindings, teachers, classes with their weekly timetable, net lessons
  * with chapters and coursewares, files, orders and the static settings. Times in the seed are relative
  * to the day (or the moment) the stand-in starts, so the timetable always has past, current and coming
- * lessons.
+ * lessons. A saved state (toSeedJson) carries the uploaded files, the IM server's data (see Im) and the port
+ * it was served on as well.
  */
 package server;
 
@@ -23,6 +24,7 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -227,6 +229,10 @@ final class Store {
         List<JsonObject> clientOptions = new ArrayList<>();
         JsonObject studiesMenu;
         List<String> bannedWords = new ArrayList<>();
+        /** 存下的状态里才有：上传的文件（对象路径 -> Base64）、IM 服务端的数据（见 Im.state）和当时的端口 */
+        Map<String, String> uploads = new LinkedHashMap<>();
+        JsonObject im;
+        int port;
     }
 
     /**
@@ -310,6 +316,7 @@ final class Store {
         netLessons = seed.netLessons;
         files = seed.files;
         orders = seed.orders;
+        seed.uploads.forEach((key, bytes) -> uploads.put(key, Base64.getDecoder().decode(bytes)));
         for (Parent parent : parents) {
             if (parent.imAccId != null && !parent.imAccId.isEmpty()) {
                 imAccounts.put(parent.imAccId, parent.imToken);
@@ -580,9 +587,23 @@ final class Store {
     }
 
     /** 当前的数据，格式同 seed.json：启动命令在两次运行之间存下它，下次从它开始（像真的服务端一样记得注册、密码、绑定和刷新令牌） */
-    String toSeedJson() {
+    String toSeedJson(JsonObject im, int port) {
+        seed.im = im;
+        seed.port = port;
+        seed.uploads.clear();
+        uploads.forEach((key, bytes) -> seed.uploads.put(key, Base64.getEncoder().encodeToString(bytes)));
         return new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).setPrettyPrinting()
                 .create().toJson(seed);
+    }
+
+    /** 上次运行时 IM 服务端的数据，没有则为 null */
+    JsonObject imState() {
+        return seed.im;
+    }
+
+    /** 上次运行时的端口，没有则为 0 */
+    int savedPort() {
+        return seed.port;
     }
 
     synchronized String newId() {

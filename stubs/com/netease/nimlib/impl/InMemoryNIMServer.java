@@ -3,7 +3,8 @@
  * every message, read receipts, and what waits for offline accounts; it pushes to the connected
  * clients. The put/add/remove methods are how the side that owns the IM accounts (the app's
  * server) fills it; another party's message or notification goes in through sendMessage /
- * sendNotification like any client's. */
+ * sendNotification like any client's. getState / setState hand its messages, receipts and kept pushes
+ * to the owner, which keeps them between runs. */
 package com.netease.nimlib.impl;
 
 import com.netease.nimlib.sdk.NIMServer;
@@ -12,6 +13,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -149,6 +151,47 @@ public class InMemoryNIMServer implements NIMServer {
             }
         }
         return list;
+    }
+
+    /** What the server keeps between runs: every message, the read receipts and what waits for offline accounts. */
+    public static class State {
+        public List<Msg> messages = new ArrayList<>();
+        public Map<String, Set<String>> receipts = new HashMap<>();
+        public Map<String, List<Msg>> pendingMessages = new HashMap<>();
+        public Map<String, List<Notice>> pendingNotices = new HashMap<>();
+        public long lastTime;
+    }
+
+    public synchronized State getState() {
+        State s = new State();
+        s.messages.addAll(messages);
+        receipts.forEach((msgId, accounts) -> s.receipts.put(msgId, new LinkedHashSet<>(accounts)));
+        pending.forEach((account, items) -> {
+            for (Object item : items) {
+                if (item instanceof Msg) {
+                    s.pendingMessages.computeIfAbsent(account, k -> new ArrayList<>()).add((Msg) item);
+                } else {
+                    s.pendingNotices.computeIfAbsent(account, k -> new ArrayList<>()).add((Notice) item);
+                }
+            }
+        });
+        s.lastTime = lastTime;
+        return s;
+    }
+
+    /** Takes back a state from getState, before anyone logs in; what waits for an account keeps its order. */
+    public synchronized void setState(State s) {
+        messages.clear();
+        messages.addAll(s.messages);
+        receipts.clear();
+        s.receipts.forEach((msgId, accounts) -> receipts.put(msgId, new LinkedHashSet<>(accounts)));
+        pending.clear();
+        s.pendingMessages.forEach((account, list) -> pending.computeIfAbsent(account, k -> new ArrayList<>()).addAll(list));
+        s.pendingNotices.forEach((account, list) -> pending.computeIfAbsent(account, k -> new ArrayList<>()).addAll(list));
+        for (List<Object> kept : pending.values()) {
+            kept.sort(Comparator.comparingLong(o -> o instanceof Msg ? ((Msg) o).time : ((Notice) o).time));
+        }
+        lastTime = Math.max(lastTime, s.lastTime);
     }
 
     // ------------------------------------------------------------ NIMServer

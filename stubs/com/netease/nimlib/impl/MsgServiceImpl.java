@@ -98,6 +98,7 @@ class MsgServiceImpl implements MsgService {
             } else {
                 recent = null;
             }
+            core.saveLocal();
         }
         if (recent != null) {
             core.postRecent(recent);
@@ -184,6 +185,7 @@ class MsgServiceImpl implements MsgService {
                 return;
             }
             recent.setUnreadCount(0);
+            core.saveLocal();
         }
         core.postRecent(recent);
     }
@@ -204,6 +206,7 @@ class MsgServiceImpl implements MsgService {
             if (kept != null) {
                 kept.setTag(recent.getTag());
                 kept.setExtension(recent.getExtension());
+                core.saveLocal();
             }
         }
     }
@@ -213,6 +216,7 @@ class MsgServiceImpl implements MsgService {
         RecentContactImpl removed;
         synchronized (core) {
             removed = core.recents.remove(NimCore.key(account, sessionType));
+            core.saveLocal();
         }
         if (removed != null) {
             core.recentDeleted.post(removed.copy());
@@ -223,6 +227,7 @@ class MsgServiceImpl implements MsgService {
     public void clearChattingHistory(String account, SessionTypeEnum sessionType) {
         synchronized (core) {
             core.messages.remove(NimCore.key(account, sessionType));
+            core.saveLocal();
         }
     }
 

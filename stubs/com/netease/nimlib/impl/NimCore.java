@@ -1,7 +1,9 @@
 /* Stand-in for the NetEase NIM SDK (not served by any registry): the IM client itself. It keeps
  * the log-in state and the local data of the logged-in account (messages per session, recent
  * contacts, teams, members, user profiles), talks to the IM server through NIMServer and takes its
- * pushes as a NIMServer.Receiver. Observers and callbacks run on the main looper. */
+ * pushes as a NIMServer.Receiver. Observers and callbacks run on the main looper. The messages and
+ * recent contacts are kept on the device too, as the SDK keeps them (files/nim/<account>.json in the
+ * app's data): read back when the account logs in, written whenever they change. */
 package com.netease.nimlib.impl;
 
 import android.app.NotificationChannel;
@@ -16,6 +18,7 @@ import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
 
+import com.google.gson.Gson;
 import com.netease.nimlib.sdk.NIMServer;
 import com.netease.nimlib.sdk.SDKOptions;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
@@ -29,6 +32,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
@@ -43,6 +47,15 @@ import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.UserServiceObserve;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Reader;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -58,6 +71,8 @@ public final class NimCore implements NIMServer.Receiver {
     static final int CLIENT_TYPE_ANDROID = 1;
 
     private static final String NOTIFY_CHANNEL = "nim_message";
+
+    private static final Gson GSON = new Gson();
 
     private static NimCore instance;
 
@@ -242,6 +257,7 @@ public final class NimCore implements NIMServer.Receiver {
             if (acc == null || !acc.equals(dataAccount)) {
                 clearLocalData();
                 dataAccount = acc;
+                loadLocal();
             }
         }
         // Set before the server call: messages kept while offline are pushed during it.
@@ -367,6 +383,58 @@ public final class NimCore implements NIMServer.Receiver {
         users.clear();
     }
 
+    /** The local data of an account as the device keeps it. */
+    private static class Local {
+        Map<String, List<IMMessageImpl>> messages;
+        List<RecentContactImpl> recents;
+    }
+
+    /** files/nim/&lt;account&gt;.json of dataAccount, null before config or log-in. */
+    private File localFile() {
+        return context != null && dataAccount != null ? new File(context.getFilesDir(), "nim/" + dataAccount + ".json") : null;
+    }
+
+    /** Reads the messages and recent contacts that dataAccount had on this device; caller holds the lock. */
+    private void loadLocal() {
+        File file = localFile();
+        if (file == null || !file.isFile()) {
+            return;
+        }
+        try (Reader in = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
+            Local local = GSON.fromJson(in, Local.class);
+            messages.putAll(local.messages);
+            for (RecentContactImpl recent : local.recents) {
+                IMMessageImpl last = recent.getLastMessage();
+                IMMessageImpl held = last != null ? findMessage(recent.getContactId(), recent.getSessionType(), last.getUuid()) : null;
+                if (held != null) {
+                    MsgStatusEnum status = recent.getMsgStatus();
+                    recent.setLastMessage(held);
+                    recent.setMsgStatus(status);
+                }
+                recents.put(key(recent.getContactId(), recent.getSessionType()), recent);
+            }
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Writes the messages and recent contacts of dataAccount to the device. */
+    synchronized void saveLocal() {
+        File file = localFile();
+        if (file == null) {
+            return;
+        }
+        Local local = new Local();
+        local.messages = messages;
+        local.recents = new ArrayList<>(recents.values());
+        file.getParentFile().mkdirs();
+        try (Writer out = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
+            GSON.toJson(local, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     // ---------------------------------------------------------------- messages
 
     boolean isChatting(String sessionId, SessionTypeEnum sessionType) {
@@ -489,6 +557,7 @@ public final class NimCore implements NIMServer.Receiver {
         if (recent == null) {
             return;
         }
+        saveLocal();
         List<IMMessage> list = new ArrayList<>();
         list.add(m);
         receiveMessage.post(list);
@@ -535,6 +604,7 @@ public final class NimCore implements NIMServer.Receiver {
         IMMessageImpl m = findMessage(teamId, SessionTypeEnum.Team, msgId);
         if (m != null) {
             m.setTeamMsgAck(ackCount, unAckCount);
+            saveLocal();
         }
         List<TeamMessageReceipt> list = new ArrayList<>();
         list.add(new TeamMessageReceipt(msgId, ackCount, unAckCount));
