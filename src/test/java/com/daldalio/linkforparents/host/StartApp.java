@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 
+import com.daldalio.xgjframe.network.ServerHost;
 import com.google.zxing.client.android.Intents;
 
 import org.junit.Test;
@@ -13,8 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -52,6 +56,18 @@ public class StartApp {
         // the phone's camera app, which the app's photo pickers open ("camera:<who>" points it at someone)
         Camera camera = new Camera();
         AppHost host = new AppHost().install(camera);
+        // the phone's video decoder (Robolectric has none): a video the network or the phone holds
+        // plays for the length its MP4 header gives
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            String at = ReflectionHelpers.getField(source, "dataSource");
+            try {
+                int ms = mp4Millis(at.startsWith("http") ? ServerFiles.get(ServerHost.resolve(at))
+                        : new File(at).isFile() ? Files.readAllBytes(new File(at).toPath()) : null);
+                return ms < 0 ? null : new ShadowMediaPlayer.MediaInfo(ms, 0);
+            } catch (java.io.IOException e) {
+                return null;
+            }
+        });
         System.out.println("[start] server stand-in: " + System.getProperty("lfp.server"));
         host.launch();
         show(host, 0, "start");
@@ -143,6 +159,21 @@ public class StartApp {
         }
         return uris.size() == 1 ? new Intent(Intent.ACTION_SEND).setType(kv[0]).putExtra(Intent.EXTRA_STREAM, uris.get(0))
                 : new Intent(Intent.ACTION_SEND_MULTIPLE).setType(kv[0]).putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+    }
+
+    /** The length an MP4's movie header (mvhd) gives, in ms; -1 when there is none. */
+    private static int mp4Millis(byte[] b) {
+        for (int i = 0; b != null && i + 32 <= b.length; i++) {
+            if (b[i] == 'm' && b[i + 1] == 'v' && b[i + 2] == 'h' && b[i + 3] == 'd') {
+                ByteBuffer header = ByteBuffer.wrap(b, i + 4, b.length - i - 4);
+                boolean v1 = header.get() == 1;
+                header.position(header.position() + 3 + (v1 ? 16 : 8));
+                long scale = header.getInt() & 0xffffffffL;
+                long duration = v1 ? header.getLong() : header.getInt() & 0xffffffffL;
+                return scale == 0 ? -1 : (int) (duration * 1000 / scale);
+            }
+        }
+        return -1;
     }
 
     private static void show(AppHost host, int n, String step) throws Exception {
