@@ -430,10 +430,11 @@ final class Studies {
         }
         mine.sort((a, b) -> Integer.compare(a.daysAgo, b.daysAgo));
         List<JsonElement> all = new ArrayList<>();
+        LocalDateTime now = LocalDateTime.now();
         for (Store.Order order : mine) {
             Store.NetLesson lesson = store.netLesson(order.netLessonId);
             // 订单带上所购网课的名称、标签、有效期、章数和老师
-            JsonObject o = lesson == null ? obj("course_name", "") : netLesson(c.base, lesson, LocalDateTime.now());
+            JsonObject o = lesson == null ? obj("course_name", "") : netLesson(c.base, lesson, now);
             o.addProperty("order_no", order.orderNo);
             o.addProperty("amount", order.amount);
             o.addProperty("status", order.status);

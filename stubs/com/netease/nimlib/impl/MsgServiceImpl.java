@@ -233,30 +233,17 @@ class MsgServiceImpl implements MsgService {
 
     @Override
     public InvocationFuture<Void> sendCustomNotification(CustomNotification notification) {
-        FutureImpl<Void> future = new FutureImpl<>();
-        String me = core.getAccount();
-        if (me == null) {
-            future.fail(1000);
-            return future;
-        }
-        notification.setFromAccount(me);
-        NIMServer.Notice n = new NIMServer.Notice();
-        n.from = me;
-        n.to = notification.getSessionId();
-        n.sessionType = notification.getSessionType().getValue();
-        n.content = notification.getContent();
-        try {
+        return core.request(me -> {
+            notification.setFromAccount(me);
+            NIMServer.Notice n = new NIMServer.Notice();
+            n.from = me;
+            n.to = notification.getSessionId();
+            n.sessionType = notification.getSessionType().getValue();
+            n.content = notification.getContent();
             int code = core.getServer().sendNotification(n);
             notification.setTime(n.time);
-            if (code == 200) {
-                future.success(null);
-            } else {
-                future.fail(code);
-            }
-        } catch (RuntimeException e) {
-            future.error(e);
-        }
-        return future;
+            return code;
+        });
     }
 
     @Override
