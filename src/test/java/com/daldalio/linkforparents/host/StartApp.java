@@ -34,9 +34,10 @@ import java.util.regex.Pattern;
  * "camera:<who>" (the phone's camera app, which takes the pictures a photo picker asks for, is pointed at someone),
  * "im:<from>><to>=<text>" (an IM account such as lfp_teacher_zhang sends a text to an account or to "team:<id>"),
  * "link:<uri>" (another app opens the link), "share:<mime>=<text or files>" (another app shares a text, or files of this
- * computer split by ',', one by SEND, several by SEND_MULTIPLE), "js:<bridge>.<method>(<json>)" (the page on top calls its bridge),
+ * computer split by ',', one by SEND, several by SEND_MULTIPLE), "js:<bridge>.<method>(<json>)" (the page on top calls its bridge; "$ID" in
+ * the JSON is the last "ID" the app handed a page),
  * "leave"/"comeback" (the home key, the return to the app) and "notification:<text>" (the notification showing it is tapped)), printing
- * the screen after each step and saving target/screenshots/NN.png.
+ * the screen and the JavaScript the app ran in its pages after each step and saving target/screenshots/NN.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.KeepingApp.class)
@@ -53,9 +54,11 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        // the phone's camera app, which the app's photo pickers open ("camera:<who>" points it at someone)
+        // the phone's camera app, which the app's photo pickers open ("camera:<who>" points it at someone),
+        // its calendar and WeChat
         Camera camera = new Camera();
-        AppHost host = new AppHost().install(camera);
+        CalendarProvider.install();
+        AppHost host = new AppHost().install(camera).install(new WeChat());
         // the phone's video decoder (Robolectric has none): a video the network or the phone holds
         // plays for the length its MP4 header gives
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
@@ -69,8 +72,20 @@ public class StartApp {
             }
         });
         System.out.println("[start] server stand-in: " + System.getProperty("lfp.server"));
-        host.launch();
-        show(host, 0, "start");
+        try {
+            host.launch();
+            show(host, 0, "start");
+            steps(host, camera);
+        } finally {
+            // kept as a device keeps it, also when a step could not be done
+            ((HostApp) RuntimeEnvironment.getApplication()).saveData();
+        }
+    }
+
+    /** The last "ID" the app handed a page: "$ID" in a js: step's JSON. */
+    private static String lastId = "";
+
+    private static void steps(AppHost host, Camera camera) throws Exception {
         String steps = System.getProperty("lfp.do", "");
         int n = 1;
         for (String step : steps.split(";")) {
@@ -126,7 +141,7 @@ public class StartApp {
                 if (!call.matches()) {
                     throw new IllegalArgumentException("not <bridge>.<method>(<json>): " + step);
                 }
-                host.callJs(call.group(1), call.group(2), call.group(3).isEmpty() ? null : call.group(3));
+                host.callJs(call.group(1), call.group(2), call.group(3).isEmpty() ? null : call.group(3).replace("$ID", lastId));
             } else if (step.equals("leave")) {
                 host.leave();
             } else if (step.equals("comeback")) {
@@ -138,7 +153,6 @@ public class StartApp {
             }
             show(host, n++, step);
         }
-        ((HostApp) RuntimeEnvironment.getApplication()).saveData();
     }
 
     /**
@@ -180,5 +194,13 @@ public class StartApp {
         File png = new File(String.format("target/screenshots/%02d.png", n));
         host.screenshot(png);
         System.out.println("[start] after " + step + " (" + png + "):\n" + host.describe());
+        // what the app answered the page since the last step
+        for (String script : PageScripts.take()) {
+            System.out.println("[page] " + script);
+            Matcher id = Pattern.compile("\"ID\":\"([^\"]+)\"").matcher(script);
+            while (id.find()) {
+                lastId = id.group(1);
+            }
+        }
     }
 }

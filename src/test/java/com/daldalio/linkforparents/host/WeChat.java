@@ -15,6 +15,8 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -22,11 +24,11 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.UUID;
 
 /**
- * The WeChat app on the device, for the served opensdk's login (SendAuth). It is installed as
+ * The WeChat app on the device, for the served opensdk's login (SendAuth) and share (SendMessageToWX). It is installed as
  * com.tencent.mm with WeChat's public signing certificate (the one the opensdk checks before it
  * sends a request), takes the requests the opensdk sends it and, after the user's choice on its
  * authorisation screen, answers as WeChat does: the response's Bundle (SendAuth.Resp.toBundle)
- * with WeChat's token, through the opensdk's channel (MMessageActV2, which adds the package,
+ * with WeChat's token; a share is printed (scene, title, description, link) and answered ERR_OK the same way, through the opensdk's channel (MMessageActV2, which adds the package,
  * SDK version and checksum extras) to the app's <package>.wxapi.WXEntryActivity.
  */
 public class WeChat implements AppHost.OutsideApp {
@@ -36,6 +38,7 @@ public class WeChat implements AppHost.OutsideApp {
     private boolean userAgrees = true;
     private SendAuth.Req lastRequest;
     private String lastCode;
+    private SendMessageToWX.Req lastShare;
 
     public WeChat() {
         PackageInfo info = new PackageInfo();
@@ -69,6 +72,11 @@ public class WeChat implements AppHost.OutsideApp {
         return lastCode;
     }
 
+    /** The last share WeChat received, or null. */
+    public SendMessageToWX.Req lastShare() {
+        return lastShare;
+    }
+
     @Override
     public boolean handles(Intent intent) {
         return intent.getComponent() != null && PACKAGE.equals(intent.getComponent().getPackageName());
@@ -77,18 +85,30 @@ public class WeChat implements AppHost.OutsideApp {
     @Override
     public Instrumentation.ActivityResult answer(Intent intent) {
         Bundle extras = intent.getExtras();
-        if (extras == null || extras.getInt("_wxapi_command_type") != ConstantsAPI.COMMAND_SENDAUTH) {
-            return null;
-        }
-        lastRequest = new SendAuth.Req(extras);
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.transaction = lastRequest.transaction;
-        resp.state = lastRequest.state;
-        if (userAgrees) {
+        int type = extras == null ? 0 : extras.getInt("_wxapi_command_type");
+        BaseResp resp;
+        if (type == ConstantsAPI.COMMAND_SENDAUTH) {
+            lastRequest = new SendAuth.Req(extras);
+            SendAuth.Resp login = new SendAuth.Resp();
+            login.transaction = lastRequest.transaction;
+            login.state = lastRequest.state;
+            if (userAgrees) {
+                login.errCode = BaseResp.ErrCode.ERR_OK;
+                login.code = lastCode = UUID.randomUUID().toString().replace("-", "");
+            } else {
+                login.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+            }
+            resp = login;
+        } else if (type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
+            lastShare = new SendMessageToWX.Req(extras);
+            Object page = lastShare.message.mediaObject;
+            System.out.println("[WeChat] share to scene " + lastShare.scene + ": " + lastShare.message.title + " | "
+                    + lastShare.message.description + " | " + (page instanceof WXWebpageObject ? ((WXWebpageObject) page).webpageUrl : page));
+            resp = new SendMessageToWX.Resp();
+            resp.transaction = lastShare.transaction;
             resp.errCode = BaseResp.ErrCode.ERR_OK;
-            resp.code = lastCode = UUID.randomUUID().toString().replace("-", "");
         } else {
-            resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+            return null;
         }
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
