@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend (part of server.LfpServer): makes the small files it serves for the videos
  * and the update package it names (see Pages): a one-second 16x16 MP4 whose single H.264 frame is written
- * without an encoder (one I_PCM macroblock, i.e. raw grey pixels), and a small zip for the package.
+ * without an encoder (one I_PCM macroblock, i.e. raw grey pixels), and a small zip for the package. The
+ * host's microphone (src/test .../host/Microphone) writes its silent recordings with it too.
  */
 package server;
 
@@ -11,7 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-final class Mp4 {
+public final class Mp4 {
 
     private Mp4() {
     }
@@ -71,8 +72,20 @@ final class Mp4 {
         return cat(ftyp, moov, box("mdat", sample));
     }
 
+    /** 无音轨（静音）的 M4A：ftyp 与只有电影头的 moov，时长 millis 毫秒 */
+    public static byte[] silentAudio(int millis) {
+        return cat(box("ftyp", "M4A ".getBytes(StandardCharsets.US_ASCII), be(4, 0), "M4A ".getBytes(StandardCharsets.US_ASCII)),
+                box("moov", mvhd(millis)));
+    }
+
+    private static final byte[] MATRIX = be(4, 0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000);
+
+    /** 电影头：时间刻度 1000，时长 millis，速率、音量 1.0 */
+    private static byte[] mvhd(int millis) {
+        return box("mvhd", be(4, 0, 0, 0, 1000, millis, 0x10000), be(2, 0x100, 0), be(4, 0, 0), MATRIX, be(4, 0, 0, 0, 0, 0, 0, 2));
+    }
+
     private static byte[] moov(byte[] sps, byte[] pps, int sampleSize, int sampleOffset) {
-        byte[] matrix = be(4, 0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000);
         byte[] avcC = box("avcC", be(1, 1, 66, 0, 10, 0xFF, 0xE1), be(2, sps.length), sps, be(1, 1), be(2, pps.length), pps);
         byte[] avc1 = box("avc1", be(2, 0, 0, 0, 1, 0, 0), be(4, 0, 0, 0), be(2, 16, 16), be(4, 0x480000, 0x480000, 0),
                 be(2, 1), new byte[32], be(2, 0x18, 0xFFFF), avcC);
@@ -83,9 +96,8 @@ final class Mp4 {
         byte[] mdia = box("mdia", box("mdhd", be(4, 0, 0, 0, 1000, 1000), be(2, 0x55C4, 0)),
                 box("hdlr", be(4, 0, 0), "vide".getBytes(StandardCharsets.US_ASCII), be(4, 0, 0, 0),
                         "VideoHandler\0".getBytes(StandardCharsets.US_ASCII)), minf);
-        byte[] tkhd = box("tkhd", be(4, 3, 0, 0, 1, 0, 1000, 0, 0), be(2, 0, 0, 0, 0), matrix, be(4, 16 << 16, 16 << 16));
-        byte[] mvhd = box("mvhd", be(4, 0, 0, 0, 1000, 1000, 0x10000), be(2, 0x100, 0), be(4, 0, 0), matrix, be(4, 0, 0, 0, 0, 0, 0, 2));
-        return box("moov", mvhd, box("trak", tkhd, mdia));
+        byte[] tkhd = box("tkhd", be(4, 3, 0, 0, 1, 0, 1000, 0, 0), be(2, 0, 0, 0, 0), MATRIX, be(4, 16 << 16, 16 << 16));
+        return box("moov", mvhd(1000), box("trak", tkhd, mdia));
     }
 
     /** 更新包：一个 zip（只有清单），路径写在里面 */

@@ -6,9 +6,10 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
+import server.Mp4;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.ByteBuffer;
 
 /**
  * The phone's microphone: Robolectric's MediaRecorder writes nothing, while a phone's leaves the
@@ -36,16 +37,8 @@ public class Microphone extends ShadowMediaRecorder {
         if (!recording || getOutputPath() == null || getOutputFormat() != MediaRecorder.OutputFormat.MPEG_4) {
             return;
         }
-        // the movie header (version 0): times, timescale 1000, duration in ms, rate 1.0, volume 1.0,
-        // the identity matrix and the next track id
-        ByteBuffer mvhd = ByteBuffer.allocate(108);
-        mvhd.putInt(108).put("mvhd".getBytes()).putInt(0).putInt(0).putInt(0)
-                .putInt(1000).putInt((int) (System.currentTimeMillis() - startedAt)).putInt(0x00010000).putShort((short) 0x0100);
-        mvhd.putInt(44, 0x00010000).putInt(60, 0x00010000).putInt(76, 0x40000000).putInt(104, 1);
         try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
-            out.write(new byte[]{0, 0, 0, 20, 'f', 't', 'y', 'p', 'M', '4', 'A', ' ', 0, 0, 0, 0, 'M', '4', 'A', ' '});
-            out.write(ByteBuffer.allocate(8).putInt(116).put("moov".getBytes()).array());
-            out.write(mvhd.array());
+            out.write(Mp4.silentAudio((int) (System.currentTimeMillis() - startedAt)));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
