@@ -663,12 +663,12 @@ public class BLiveContextImpl implements BLiveContext {
                         getOuter().reportManager.reportRetrofit("sdkAction", "exitRoom",nowTime,0,nowTime,nowTime,"rs服务已断开，请确认网络连接，并尝试重连",-11,null,2);
                     });
 
-            // An empty agent list ends the task here with -6, and neither setResult nor setError
-            // is called.
+            // An empty agent list ends the task here with -6 through setError.
             if (agentsList.isEmpty()) {
                 bLiveListener.onError(-6, "", null);
                 long nowTime = System.currentTimeMillis();
                 reportManager.reportRetrofit("sdkAction","enterRoom", nowTime, 0, nowTime,nowTime, "agentsList empty", -6, null, 2);
+                setError(BLiveError.getNewError(-6));
                 return;
             }
             Agent agent = agentsList.get(0);
@@ -676,6 +676,7 @@ public class BLiveContextImpl implements BLiveContext {
                 bLiveListener.onError(-6, "", null);
                 long nowTime = System.currentTimeMillis();
                 reportManager.reportRetrofit("sdkAction","enterRoom",nowTime,0,nowTime,nowTime,"agentUrl empty",-6,null,2);
+                setError(BLiveError.getNewError(-6));
                 return;
             }
             roomServer.setAddress(agent.getUrl());
@@ -691,6 +692,7 @@ public class BLiveContextImpl implements BLiveContext {
                 e.printStackTrace();
                 long nowTime = System.currentTimeMillis();
                 reportManager.reportRetrofit("sdkAction","enterRoom",nowTime,0,nowTime, nowTime, "host unknown",-48,null,2);
+                return;
             }
 
             // The login result is subscribed to before the login request is sent.
@@ -725,6 +727,7 @@ public class BLiveContextImpl implements BLiveContext {
             WebView webView = new WebView(context);
             WebSettings webSettings = webView.getSettings();
             String userAgent = webSettings.getUserAgentString();
+            webView.destroy();
             args.addProperty("ua",userAgent);
             args.addProperty("ip",publicIP);
             long nowTime = System.currentTimeMillis();
@@ -1049,18 +1052,20 @@ public class BLiveContextImpl implements BLiveContext {
                 return;
             }
         }
-        mixSteamInfo.setIndex(timeStamp);
-        // Picks one slot as the stored index modulo the stream count. For example, index 7 over 3
-        // streams gives 1. The same slot then indexes the resolution list and that resolution's
-        // CDN list. The public overload passes 0, which selects the first entry.
-        int temp = mixSteamInfo.getIndex() % mixSteamInfo.getStreamList().size();
-        List<StreamResolution> streamResolutionList = mixSteamInfo.getStreamResolutionList();
-        StreamResolution streamResolution = streamResolutionList.get(temp);
-        List<StreamCDNInfo> cdnList = streamResolution.getCdnList();
-        StreamCDNInfo streamCDNInfo = cdnList.get(temp);
-        // A cdnUrl from the caller takes priority. The slot's RTMP URL is used only when cdnUrl is
-        // empty.
-        cdnUrl = TextUtils.isEmpty(cdnUrl) ? streamCDNInfo.getRtmpUrl() : cdnUrl;
+        if (mixSteamInfo != null) {
+            mixSteamInfo.setIndex(timeStamp);
+            // Picks one slot as the stored index modulo the stream count. For example, index 7 over 3
+            // streams gives 1. The same slot then indexes the resolution list and that resolution's
+            // CDN list. The public overload passes 0, which selects the first entry.
+            int temp = mixSteamInfo.getIndex() % mixSteamInfo.getStreamList().size();
+            List<StreamResolution> streamResolutionList = mixSteamInfo.getStreamResolutionList();
+            StreamResolution streamResolution = streamResolutionList.get(temp);
+            List<StreamCDNInfo> cdnList = streamResolution.getCdnList();
+            StreamCDNInfo streamCDNInfo = cdnList.get(temp);
+            // A cdnUrl from the caller takes priority. The slot's RTMP URL is used only when cdnUrl is
+            // empty.
+            cdnUrl = TextUtils.isEmpty(cdnUrl) ? streamCDNInfo.getRtmpUrl() : cdnUrl;
+        }
 
         // The RTMP engine is fetched lazily and shared with setHttpDnsInfo.
         if(rtmpEngine==null){
