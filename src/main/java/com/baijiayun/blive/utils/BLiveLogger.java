@@ -64,13 +64,13 @@ public class BLiveLogger {
 
     public static void e(Exception e) {
         if (enable) {
-            Logger.t(TAG).e(e.getMessage(), e.getCause());
+            Logger.t(TAG).e(e, e.getMessage());
         }
     }
 
     public static void e(String tag, Exception e) {
         if (enable) {
-            Logger.t(TAG).e(tag, e);
+            Logger.t(TextUtils.isEmpty(tag) ? TAG : tag).e(e, e.getMessage());
         }
     }
 
