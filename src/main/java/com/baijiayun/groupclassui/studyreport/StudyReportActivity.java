@@ -109,6 +109,7 @@ public class StudyReportActivity extends AppCompatActivity {
     }
 
     private void requestStudyReportTaskNo() {
+        RxUtil.dispose(disposableOfRequestStudyReport);
         disposableOfRequestStudyReport = liveRoom.requestStudyReport()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -121,8 +122,10 @@ public class StudyReportActivity extends AppCompatActivity {
     private void getReportStatus(String taskNo) {
         // The first tick comes after 1 s, so this field is already assigned when the subscriber
         // disposes it. States not listed below keep the poll running.
+        RxUtil.dispose(disposableOfGetReportStatus);
         disposableOfGetReportStatus = Observable.interval(1, TimeUnit.SECONDS)
                 .flatMap(aLongOne -> liveRoom.getTaskStateSegment(taskNo))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(taskState -> {
                     switch (taskState) {
                         case 3://有学情报告
@@ -142,6 +145,9 @@ public class StudyReportActivity extends AppCompatActivity {
                         default:
                             break;
                     }
+                }, throwable -> {
+                    ToastCompat.showToast(this, throwable.getMessage(), Toast.LENGTH_SHORT);
+                    reloadStudyReportTv.setVisibility(View.VISIBLE);
                 });
     }
 
