@@ -4,9 +4,15 @@ package com.baijiayun.glide;
 
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
+
 public class Glide {
 
     public static RequestManager with(Context context) {
         return new RequestManager(com.bumptech.glide.Glide.with(context));
+    }
+
+    public static RequestManager with(Fragment fragment) {
+        return new RequestManager(com.bumptech.glide.Glide.with(fragment));
     }
 }

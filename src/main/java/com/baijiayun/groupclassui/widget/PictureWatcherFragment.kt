@@ -108,7 +108,7 @@ class PictureWatcherFragment(
      */
     private fun updateWhiteboardBg(weakReference: WeakReference<View>) {
         val requestOptions = Glide
-                .with(requireContext())
+                .with(this)
                 .asBitmap()
                 .load(whiteboardUrl)
         requestOptions.into(object : SimpleTarget<Bitmap>() {
