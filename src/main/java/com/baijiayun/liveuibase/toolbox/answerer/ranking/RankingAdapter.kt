@@ -190,7 +190,7 @@ class RankingAdapter(
         // status is sent back to the listener here.
         if (status == 2) {
             for (content in rankContentList) {
-                if (!hasPraisedList.contains(content.userNumber)) {
+                if (!hasPraisedList.contains(content.userNumber) && !waitPraiseList.contains(content.userNumber)) {
                     waitPraiseList.add(content.userNumber)
                 }
             }
