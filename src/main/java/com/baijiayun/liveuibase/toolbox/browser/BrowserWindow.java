@@ -199,6 +199,7 @@ public class BrowserWindow extends BaseTitleWindow2 {
                             btnPublish.setText(context.getString(webPageInfo.isOpenStatus() ? R.string.bjy_base_browser_take_back : R.string.bjy_base_browser_publish));
                             btnPublish.setEnabled(true);
                             if (webPageInfo.isOpenStatus()) {
+                                isPublished = true;
                                 openUrl(webPageInfo.url);
                                 flSearch.setVisibility(View.GONE);
                                 tvTips.setVisibility(View.GONE);
