@@ -263,7 +263,7 @@ public class LFPApp extends MultiDexApplication implements Application.ActivityL
         @Override
         public void onEvent(CustomNotification message) {
             if (message != null) {
-                Logger.d("notify", "获取到了系统通知:" + JsonParser.toJson(message));
+                Logger.t("notify").d("获取到了系统通知:" + JsonParser.toJson(message));
                 if (!TextUtils.isEmpty(message.getContent())) {
                     try {
                         TypeToken<BaseNotification<TeacherLeaveInfo>> type = new TypeToken<BaseNotification<TeacherLeaveInfo>>() {
