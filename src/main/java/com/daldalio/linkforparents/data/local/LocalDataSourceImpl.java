@@ -19,6 +19,7 @@ import com.daldalio.xgjframe.util.customize.CustomizeManager;
 
 import io.reactivex.Observable;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -267,7 +268,7 @@ public class LocalDataSourceImpl implements LocalDataSource {
                     String loginId = getUser().getBusinessUserId().toLowerCase();
                     return mAppDatabase.scheduleCourseDao().queryByDate(loginId, scheduleDate);
                 }
-                return null;
+                return new ArrayList<>();
             }
         });
     }
@@ -307,14 +308,17 @@ public class LocalDataSourceImpl implements LocalDataSource {
 
     @Override
     public Observable<ScheduleCourseExist> getScheduleCourseExistByDate(long scheduleDate) {
-        return Observable.fromCallable(new Callable<ScheduleCourseExist>() {
+        return Observable.defer(new Callable<Observable<ScheduleCourseExist>>() {
             @Override
-            public ScheduleCourseExist call() throws Exception {
+            public Observable<ScheduleCourseExist> call() throws Exception {
                 if (getUser().getBusinessUserId() != null) {
                     String loginId = getUser().getBusinessUserId().toLowerCase();
-                    return mAppDatabase.scheduleCourseExistDao().queryByDate(loginId, scheduleDate);
+                    ScheduleCourseExist exist = mAppDatabase.scheduleCourseExistDao().queryByDate(loginId, scheduleDate);
+                    if (exist != null) {
+                        return Observable.just(exist);
+                    }
                 }
-                return null;
+                return Observable.<ScheduleCourseExist>empty();
             }
         });
     }
