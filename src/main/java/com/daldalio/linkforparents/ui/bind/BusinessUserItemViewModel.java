@@ -52,6 +52,10 @@ public class BusinessUserItemViewModel extends BaseItemViewModel<BusinessUserAda
         this.businessUser = businessUser;
         notifyPropertyChanged(33);
         getAdapter().getStudentBindViewModel().checkSelectStatus(businessUser);
+        refreshAppellation();
+    }
+
+    private void refreshAppellation() {
         String appellation = businessUser.getAppellation();
         if (TextUtils.isEmpty(appellation)) {
             appellationStr.set("设置关系");
@@ -69,10 +73,11 @@ public class BusinessUserItemViewModel extends BaseItemViewModel<BusinessUserAda
 
     @Override
     public void bindViewModelAndEntity(ListItemBusinessUserBinding binding, BusinessUser entity, int p) {
-        // This sets the field directly instead of calling setBusinessUser, so binding neither
-        // recomputes appellationStr nor calls checkSelectStatus. changeSelectUI needs binding, so
+        // This sets the field directly instead of calling setBusinessUser, so binding does not
+        // call checkSelectStatus; the label is refreshed separately. changeSelectUI needs binding, so
         // this must run before any click.
         this.businessUser = entity;
+        refreshAppellation();
         this.binding = binding;
         changeSelectUI();
     }
