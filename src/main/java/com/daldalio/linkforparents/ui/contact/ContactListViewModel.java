@@ -62,7 +62,7 @@ public class ContactListViewModel extends BaseDataViewModel<AppRepository> {
         ContactGetRequest contactGetRequest = new ContactGetRequest(model.getUser().getPersonId());
         model.getContacts(Utils.createRequestBody(contactGetRequest))
                 .compose(RxUtil.applySchedulers())
-                .subscribe(new BaseObserver<BaseResponse>(this, true) {
+                .subscribe(new BaseObserver<BaseResponse>(this, showLoading) {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         super.onNext(baseResponse);
