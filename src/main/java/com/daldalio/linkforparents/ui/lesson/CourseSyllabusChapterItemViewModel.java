@@ -72,6 +72,8 @@ public class CourseSyllabusChapterItemViewModel extends BaseItemViewModel<Course
       recyclerView.setAdapter(adapter);
       // The inner list does not scroll on its own; it moves with the outer list.
       recyclerView.setNestedScrollingEnabled(false);
+    } else {
+      recyclerView.setAdapter(null);
     }
   }
 
