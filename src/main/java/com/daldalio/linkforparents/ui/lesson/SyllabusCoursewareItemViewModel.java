@@ -71,7 +71,7 @@ public class SyllabusCoursewareItemViewModel extends BaseItemViewModel<SyllabusC
         fileResMap.put("m4a", R.drawable.icon_file_audio);
         fileResMap.put("wav", R.drawable.icon_file_audio);
         fileResMap.put("wma", R.drawable.icon_file_audio);
-        fileResMap.put("wmv", R.drawable.icon_file_audio);
+        fileResMap.put("wmv", R.drawable.icon_file_video);
 
         fileResMap.put("doc", R.drawable.icon_file_word);
         fileResMap.put("docx", R.drawable.icon_file_word);
