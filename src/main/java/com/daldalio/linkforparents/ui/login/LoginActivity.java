@@ -69,7 +69,7 @@ public class LoginActivity extends XgjMvvmActivity<ActivityLoginBinding, LoginVi
         if (getIntent().hasExtra("EXTRA_KEY_KICK_OUT_MSG")) {
             String msg = getIntent().getStringExtra("EXTRA_KEY_KICK_OUT_MSG");
             if (!TextUtils.isEmpty(msg)) {
-                Logger.e("Auth", msg);
+                Logger.e("Auth: %s", msg);
                 XgjToast.showToast(this, msg);
             }
         }
