@@ -49,9 +49,9 @@ public class FindPasswordActivity extends XgjMvvmActivity<ActivityFindPasswordBi
             mViewDataBinding.ivSeePassword.setSelected(seePassword);
             mViewDataBinding.etPassword.setTransformationMethod(seePassword ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
             // Changing the transformation method can move the cursor, so it is put back after the
-            // text. The trimmed length never exceeds the real length, so the selection stays in
-            // range. With trailing spaces the cursor stops before them.
-            String pwd = mViewDataBinding.etPassword.getText().toString().trim();
+            // text. The full text length is used, so the selection stays in range and the cursor
+            // ends after any trailing spaces.
+            String pwd = mViewDataBinding.etPassword.getText().toString();
             if (!TextUtils.isEmpty(pwd)) {
                 mViewDataBinding.etPassword.setSelection(pwd.length());
             }
