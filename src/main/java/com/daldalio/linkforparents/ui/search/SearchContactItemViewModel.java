@@ -49,13 +49,11 @@ public class SearchContactItemViewModel extends BaseItemViewModel<ContactDataAda
         this.contactItem = entity;
 
         name.set(entity.getContact().getDisplayName());
-        // Type 5 rows take their avatar from the stored bean JSON and keep the current avatar when
+        // Type 5 rows take their avatar from the stored bean JSON and load no avatar URL when
         // it does not parse. All other types are treated as teams and looked up by contact id.
         if (entity.getItemType() == 5) {
             BusinessContact businessContact = BusinessContact.fromJson(contactItem.getContact().getBeanJson());
-            if (businessContact != null) {
-                binding.hivHead.loadAvatar(businessContact.avatar);
-            }
+            binding.hivHead.loadAvatar(businessContact != null ? businessContact.avatar : null);
             extension.set(entity.getContact().getExtension());
         } else {
             Team team = IMKit.getTeamProvider().getTeamById(entity.getContact().getContactId());
