@@ -1,6 +1,7 @@
 package com.daldalio.linkforparents.ui.settings;
 
 import android.app.Application;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -87,8 +88,8 @@ public class SettingsViewModel extends BaseDataViewModel<AppRepository> {
             // Prefixes the business user id, e.g. id 123 gives "xgj_ssx_123".
             String openId = "xgj_ssx_" + user.getBusinessUserId();
             // Form body: nickname, avatar and openid joined with & in that order, values
-            // concatenated as they are.
-            bundle.putString("POST_DATA", "nickname=" + user.getNickname() + "&avatar=" + user.getAvatar() + "&openid=" + openId);
+            // percent-encoded.
+            bundle.putString("POST_DATA", "nickname=" + Uri.encode(user.getNickname()) + "&avatar=" + Uri.encode(user.getAvatar()) + "&openid=" + Uri.encode(openId));
             postStartActivityEvent(XgjWebActivity.class, bundle);
         });
 

@@ -85,7 +85,7 @@ public class SettingsTest {
         host.tap("意见反馈");
         Intent feedback = host.heldBack(XgjWebActivity.class);
         assertTrue(feedback.getBooleanExtra("IS_POST", false));
-        assertTrue(feedback.getStringExtra("POST_DATA").startsWith("nickname=李妈妈&avatar=&openid=xgj_ssx_"));
+        assertTrue(feedback.getStringExtra("POST_DATA").startsWith("nickname=%E6%9D%8E%E5%A6%88%E5%A6%88&avatar=&openid=xgj_ssx_"));
         host.tap("修改密码");
         assertEquals(UpdatePasswordActivity.class, host.top().getClass());
         host.back();
