@@ -266,18 +266,20 @@ public class ShareReceiveActivity
     private void forwardMessage(String messageText, String sessionId, SessionTypeEnum sessionType){
         // Despite its name, isTextEmpty is true when messageText has content.
         boolean isTextEmpty = !TextUtils.isEmpty(messageText);
+        if (isTextEmpty) {
+            int maxInputTextLength = IMKitImpl.getOptions().maxInputTextLength;
+            // The length check runs before the forward goes out, so over-long text cancels only
+            // the text message.
+            if (StringUtils.counterLength(messageText) > maxInputTextLength) {
+                XgjToast.showToast(this, "文本内容过长，已取消文本信息发送");
+                isTextEmpty = false;
+            }
+        }
         // The forwarded message is sent first. It counts as the last message only when there is no
         // text to follow.
         IMMessage forwardMessage = MessageBuilder.createForwardMessage(message, sessionId, sessionType);
         sendMessage(forwardMessage, !isTextEmpty);
         if (isTextEmpty) {
-            int maxInputTextLength = IMKitImpl.getOptions().maxInputTextLength;
-            // The length check runs after the forward has gone out, so over-long text cancels only
-            // the text message.
-            if (StringUtils.counterLength(messageText) > maxInputTextLength) {
-                XgjToast.showToast(this, "文本内容过长，已取消文本信息发送");
-                return;
-            }
             IMMessage textMessage = MessageBuilder.createTextMessage(sessionId, sessionType, messageText);
             sendMessage(textMessage, true);
         }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -157,7 +158,7 @@ public class ShareReceiveTest {
         assertEquals(1, server.imMessages(PARENT, 0, ZHANG).size());
         host.back();
 
-        // forwarding with a note longer than a chat text allows: the message goes, the note does not
+        // forwarding with a note longer than a chat text allows: the message goes, the note does not, the page closes
         host.tap("消息");
         host.tap("三年级二班");
         host.longTap("班级通知：周五春游");
@@ -168,8 +169,10 @@ public class ShareReceiveTest {
             note.append('长');
         }
         host.type("et_content", note.toString());
-        host.tap("发送");
-        assertTrue(host.describe().contains("toast: 文本内容过长，已取消文本信息发送"));
+        host.find("发送").performClick();
+        assertEquals("文本内容过长，已取消文本信息发送", ShadowToast.getTextOfLatestToast());
+        host.settle();
         assertEquals("班级通知：周五春游", last(ZHANG).content);
+        assertEquals(TeamMessageActivity.class, host.top().getClass());
     }
 }
