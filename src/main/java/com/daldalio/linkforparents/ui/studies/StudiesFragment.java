@@ -81,15 +81,26 @@ public class StudiesFragment extends XgjMvvmFragment<FragmentStudiesBinding, Stu
         String[] mTitles = new String[]{getString(R.string.schedule_table), getString(R.string.my_net_lesson)};
         List<Fragment> mFragments = new ArrayList<>();
 
+        scheduleTableFragment = null;
+        netLessonListFragment = null;
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment instanceof ScheduleTableFragment) {
+                scheduleTableFragment = (ScheduleTableFragment) fragment;
+            } else if (fragment instanceof NetLessonListFragment) {
+                netLessonListFragment = (NetLessonListFragment) fragment;
+            }
+        }
         //课表
-        scheduleTableFragment = new ScheduleTableFragment();
+        if (scheduleTableFragment == null)
+            scheduleTableFragment = new ScheduleTableFragment();
         //我的网课
-        netLessonListFragment = new NetLessonListFragment();
+        if (netLessonListFragment == null)
+            netLessonListFragment = new NetLessonListFragment();
         mFragments.add(scheduleTableFragment);
         mFragments.add(netLessonListFragment);
 
 
-        mViewDataBinding.viewPager.setAdapter(new MainPagerAdapter(mActivity.getSupportFragmentManager(), mFragments));
+        mViewDataBinding.viewPager.setAdapter(new MainPagerAdapter(getChildFragmentManager(), mFragments));
         mViewDataBinding.viewPager.addOnPageChangeListener(this);
         mViewDataBinding.slidingTabLayout.setViewPager(mViewDataBinding.viewPager, mTitles);
 
