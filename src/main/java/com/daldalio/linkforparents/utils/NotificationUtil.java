@@ -54,10 +54,11 @@ public class NotificationUtil {
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("EXTRA_KEY_NOTIFY_MESSAGE", notifyMessage);
 
-        // Every push uses request code 9001 and the same target. With FLAG_UPDATE_CURRENT, the
-        // intents of all earlier notifications therefore carry the latest message extra.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 9001, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        notify(context, getNewNotificationId(), notifyMessage, pendingIntent);
+        // Each push uses its notification id as request code, so every notification keeps its
+        // own message extra.
+        int newNotificationId = getNewNotificationId();
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, newNotificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        notify(context, newNotificationId, notifyMessage, pendingIntent);
     }
 
     /**

@@ -57,6 +57,12 @@ public class NotificationTest {
         assertEquals(MainActivity.class, host.top().getClass());
         String screen = host.describe();
         assertTrue(screen, screen.contains("新通知") && screen.contains("明天放假"));
+
+        // then the first one, which still carries its own message
+        host.start(shadowOf(shown.get(0).contentIntent).getSavedIntent());
+        host.settle();
+        screen = host.describe();
+        assertTrue(screen, screen.contains("作业提醒") && screen.contains("今天的数学作业已布置"));
     }
 
     @Test
