@@ -17,6 +17,7 @@ import com.daldalio.xgjframe.R;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -56,9 +57,10 @@ public abstract class BaseRecycleAdapter<T, B extends ViewDataBinding> extends R
      */
     public void refreshData(List<T> list) {
         Log.i("fang", "list size 111=>" + (list == null ? 0 : list.size()));
+        List<T> source = list == null ? null : new ArrayList<>(list);
         itemList.clear();
-        if(list != null){
-            itemList.addAll(list);
+        if(source != null){
+            itemList.addAll(source);
             Log.i("fang", "list size=>" + list.size());
         }
         notifyDataSetChanged();
