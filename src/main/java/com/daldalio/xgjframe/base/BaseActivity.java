@@ -681,7 +681,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         if (mediaObservable != null) {
             // Crop, gallery and video results are read only when an intent came back with
             // RESULT_OK.
-            if (data != null && resultCode == RESULT_OK) {
+            if (data != null && resultCode == RESULT_OK && requestCode != 50006) {
                 if (requestCode == 50002) {
                     UCrop.Options options = new UCrop.Options();
                     options.setToolbarColor(getResources().getColor(R.color.dracula_primary));
