@@ -86,6 +86,10 @@ public abstract class BaseFragment extends Fragment {
         mViewStubTransLoading = root.findViewById(R.id.view_stub_trans_loading);
         mViewStubError = root.findViewById(R.id.view_stub_net_error);
         mViewStubNoData = root.findViewById(R.id.view_stub_no_data);
+        mLoadingInitView = null;
+        mLoadingTransView = null;
+        mNetErrorView = null;
+        mNoDataView = null;
         if (enableToolbar()) {
             ViewStub viewStubToolbar = root.findViewById(R.id.view_stub_toolbar);
             viewStubToolbar.setLayoutResource(onBindToolbarLayout());
