@@ -32,6 +32,8 @@ public class CalendarTestActivity extends BaseActivity implements View.OnClickLi
     private Button accountBtn;
 
     private TextView eventText;
+    private long lastAddStart;
+    private long lastAddEnd;
 
 
     public static void start(Context context) {
@@ -99,9 +101,10 @@ public class CalendarTestActivity extends BaseActivity implements View.OnClickLi
         int id = view.getId();
         if (id == R.id.btn_main_add) {
             // One-minute event starting now: end = now + 1000 * 60 ms.
+            lastAddStart = System.currentTimeMillis();
+            lastAddEnd = lastAddStart + 1000 * 60;
             CalendarEvent event = new CalendarEvent("马上吃饭", "吃好吃的",
-                    "南信院二食堂", System
-                    .currentTimeMillis(), System.currentTimeMillis() + 1000 * 60, 0,
+                    "南信院二食堂", lastAddStart, lastAddEnd, 0,
                     null);
             // Return codes as handled here: 0 inserted, -1 failed, -2 no permission. Any other
             // value shows no toast.
@@ -174,9 +177,9 @@ public class CalendarTestActivity extends BaseActivity implements View.OnClickLi
             CalendarProviderManager.startCalendarForIntentToInsert(this,System.currentTimeMillis(),
                     System.currentTimeMillis() + 1000 * 60,"哈","哈哈哈哈","蒂埃纳",false);
         } else if (id == R.id.btn_search) {
-            // Looks for an event titled like the one the add button creates, within fixed
-            // millisecond bounds.
-            if(CalendarProviderManager.isEventAlreadyExist(this,1552986006309l,1552986066309l,"马上吃饭")){
+            // Looks for an event titled like the one the add button creates, within the
+            // bounds of the last event added from this screen.
+            if(CalendarProviderManager.isEventAlreadyExist(this,lastAddStart,lastAddEnd,"马上吃饭")){
                 Toast.makeText(this, "存在", Toast.LENGTH_SHORT).show();
             }else{
                 Toast.makeText(this, "不存在", Toast.LENGTH_SHORT).show();

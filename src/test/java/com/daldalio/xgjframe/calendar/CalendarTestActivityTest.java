@@ -28,7 +28,7 @@ import java.util.List;
 @Config(application = HostApp.class)
 public class CalendarTestActivityTest {
 
-    /** extras-2: the user allows calendar access, adds the reminder, finds it by querying, deletes it. */
+    /** extras-2: the user allows calendar access, adds the reminder, finds it by querying and searching, deletes it. */
     @Test
     public void addsFindsAndDeletesAReminder() {
         CalendarProvider.install();
@@ -42,6 +42,8 @@ public class CalendarTestActivityTest {
 
         host.tap("添加事件");
         assertEquals("插入成功", ShadowToast.getTextOfLatestToast());
+        host.tap("事件是否存在");
+        assertEquals("存在", ShadowToast.getTextOfLatestToast());
         host.tap("查询事件");
         String shown = ((TextView) host.top().findViewById(R.id.tv_event)).getText().toString();
         assertTrue(shown, shown.contains("title='马上吃饭'") && shown.contains("eventLocation='南信院二食堂'"));
