@@ -168,8 +168,8 @@ public abstract class XgjMvvmActivity<V extends ViewDataBinding, T extends BaseV
                     }
                     if (params.containsKey(BaseViewModel.ParameterField.ACTIVITY_RESULT)) {
                         // Only one subject is held, and a later request replaces it. It stays set
-                        // until onActivityResult consumes it. In this branch a request code of 0
-                        // uses plain startActivity, so no result arrives to clear it.
+                        // until onActivityResult consumes it. In the class branch a request code of 0
+                        // uses plain startActivity, so a subject is held there only with a nonzero code.
                         activityResultSubject = (PublishSubject<BaseActivityResult>) params.get(BaseViewModel.ParameterField.ACTIVITY_RESULT);
                     }
                     // The Intent form always uses startActivityForResult, even with the default
@@ -182,7 +182,7 @@ public abstract class XgjMvvmActivity<V extends ViewDataBinding, T extends BaseV
                     if (params.containsKey(BaseViewModel.ParameterField.REQUEST_CODE)) {
                         requestCode = (int) params.get(BaseViewModel.ParameterField.REQUEST_CODE);
                     }
-                    if (params.containsKey(BaseViewModel.ParameterField.ACTIVITY_RESULT)) {
+                    if (requestCode != 0 && params.containsKey(BaseViewModel.ParameterField.ACTIVITY_RESULT)) {
                         activityResultSubject = (PublishSubject<BaseActivityResult>) params.get(BaseViewModel.ParameterField.ACTIVITY_RESULT);
                     }
                     startActivity(clz, bundle, requestCode);
