@@ -17,10 +17,12 @@ public class XgjProgressDlg {
         context = c;
         if (((Activity) context).isFinishing())
             return;
-        // The dialog is built with the first caller's context and reused until dissmissPDialog
-        // clears it. The next call after that builds one for its own context.
-        if (null == progressDlg)
+        // The dialog is built with the caller's context and reused while the same Activity calls
+        // again. A call from another context, or after dissmissPDialog, builds a new one.
+        if (null == progressDlg || progressDlg.getOwnerActivity() != c) {
             progressDlg = new ProgressDialog(c);
+            progressDlg.setOwnerActivity((Activity) c);
+        }
         if (progressDlg.isShowing()) {
             progressDlg.dismiss();
         }
