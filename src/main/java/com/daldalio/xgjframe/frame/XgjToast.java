@@ -72,11 +72,13 @@ public class XgjToast {
                 toast.show();
             }
         },0,3000);
-        new Timer().schedule(new TimerTask() {
+        final Timer cancelTimer = new Timer();
+        cancelTimer.schedule(new TimerTask() {
             public void run()
             {
                 toast.cancel();
                 checkTimer.cancel();
+                cancelTimer.cancel();
             }
         },duration);
 
