@@ -163,6 +163,7 @@ public abstract class BaseMessageActivity extends XgjMvvmActivity<ActivityMessag
         if (shareInfos != null && !shareInfos.isEmpty()) {
             mViewModel.sendMultiInfos(shareInfos);
             shareInfos = null;
+            getIntent().removeExtra("EXTRA_KEY_SESSION_SHARE_INFO");
         }
     }
 
