@@ -136,12 +136,14 @@ public class TeamMessageActivity extends BaseMessageActivity {
                 (this.team.getExtServer())) {
             XgjToast.showToast(TeamMessageActivity.this, "该群已禁用");
             finish();
+            return;
         }
 
         // 是否已离开群
         if (!this.team.isMyTeam()) {
             XgjToast.showToast(TeamMessageActivity.this, "您已退出该群");
             finish();
+            return;
         }
 
         setTeamInfo(this.team);
@@ -288,7 +290,8 @@ public class TeamMessageActivity extends BaseMessageActivity {
 
             // The removed team goes through updateTeamInfo, whose checks decide whether the chat
             // closes.
-            if (team.getId().equals(TeamMessageActivity.this.team.getId())) {
+            if (TeamMessageActivity.this.team != null
+                    && team.getId().equals(TeamMessageActivity.this.team.getId())) {
                 updateTeamInfo(team);
             }
         }
