@@ -174,6 +174,10 @@ public class MessageViewModel extends BaseViewModel {
                             }
                         }
                         messages.addAll(0, older);
+                        if (visible) {
+                            sendReceipts(older);
+                        }
+                        fetchReceiptCounts(older);
                         getMessageListChangedEvent().setValue(older.size());
                     }
                 });
