@@ -37,6 +37,7 @@ public class MsgThumbImageView extends AppCompatImageView {
      */
     public void loadAsUrl(String url, int maxWidth, int maxHeight, @DrawableRes int maskId, String ossEndpoint) {
         if (TextUtils.isEmpty(url)) {
+            Glide.with(getContext()).clear(this);
             setImageResource(maskId);
             return;
         }
@@ -52,6 +53,7 @@ public class MsgThumbImageView extends AppCompatImageView {
      */
     public void loadAsPath(String path, int maxWidth, int maxHeight, @DrawableRes int maskId, String ossEndpoint) {
         if (TextUtils.isEmpty(path)) {
+            Glide.with(getContext()).clear(this);
             setImageResource(maskId);
             return;
         }
