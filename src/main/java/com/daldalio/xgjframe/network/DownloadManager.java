@@ -146,6 +146,8 @@ public class DownloadManager {
                 message.what = DOWNLOAD_ERROR;
                 message.obj = "文件创建失败";
                 downloadHandler.sendMessage(message);
+                response.close();
+                return;
             }
         }
 

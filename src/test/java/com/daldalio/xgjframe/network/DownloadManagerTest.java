@@ -61,6 +61,21 @@ public class DownloadManagerTest {
         assertFalse(target.exists());
     }
 
+    /** A file that cannot be created (its folder is a file) ends in one onFail, not a second one from the write. */
+    @Test
+    public void aFileThatCannotBeCreatedFailsOnce() throws Exception {
+        ServerFiles.put("/lfp-files/downloads/notes.pdf", new byte[]{1, 2, 3});
+        File folder = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "saved");
+        folder.getParentFile().mkdirs();
+        Files.write(folder.toPath(), new byte[0]);
+
+        List<String> events = download("https://files.example/lfp-files/downloads/notes.pdf", new File(folder, "notes.pdf"), new ArrayList<>());
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("start", "fail 文件创建失败"), events);
+    }
+
     /** Downloads url to target, recording the listener's calls, until it finishes or fails. */
     private static List<String> download(String url, File target, List<Integer> progress) throws InterruptedException {
         List<String> events = new ArrayList<>();
