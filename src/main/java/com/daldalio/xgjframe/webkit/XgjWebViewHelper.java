@@ -62,6 +62,7 @@ public class XgjWebViewHelper {
     private final XgjWebViewModel viewModel;
     private OnReceivedTitleListener onReceivedTitleListener;
     private ValueCallback<Uri[]> filePathCallback;
+    private String trustedHost;
 
     public interface OnReceivedTitleListener {
         void onReceivedTitle(String title);
@@ -92,8 +93,13 @@ public class XgjWebViewHelper {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // 网页地址在本页打开，其它协议（tel:、mailto:、应用协议）交给系统
-                if (url.startsWith("http://") || url.startsWith("https://") || url.startsWith("file://")) {
+                // 本站网页地址在本页打开，其它网站与其它协议（tel:、mailto:、应用协议）交给系统
+                if (url.startsWith("http://") || url.startsWith("https://")) {
+                    String host = Uri.parse(url).getHost();
+                    if (host != null && host.equalsIgnoreCase(trustedHost)) {
+                        return false;
+                    }
+                } else if (url.startsWith("file://")) {
                     return false;
                 }
                 try {
@@ -174,6 +180,7 @@ public class XgjWebViewHelper {
             return;
         }
         String target = ServerHost.resolve(url.trim());
+        trustedHost = Uri.parse(target).getHost();
         if (isPost) {
             webView.postUrl(target, postData == null ? new byte[0] : postData.getBytes());
         } else {
