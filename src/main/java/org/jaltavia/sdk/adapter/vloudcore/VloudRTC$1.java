@@ -631,10 +631,10 @@ class VloudRTC$1 extends VloudClientObserver {
    }
 
    private void handleUserArrayPage(final VloudUser[] users, final int total) {
-      // For example, 20 users of a total of 50 notify true and set isPaging to false. With 50 of
-      // 50, they notify false and set isPaging to true.
-      this.rtc.getEventHandler().onUserListPageNotify(users.length < total);
-      this.rtc.isPaging = users.length >= total;
+      // For example, 20 users of a total of 50 notify false and set isPaging to true. With 50 of
+      // 50, they notify true and set isPaging to false.
+      this.rtc.getEventHandler().onUserListPageNotify(users.length >= total);
+      this.rtc.isPaging = users.length < total;
    }
 
    private void handleQueriedUser(final VloudUser user) {
