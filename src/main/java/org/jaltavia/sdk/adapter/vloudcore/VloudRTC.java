@@ -2317,6 +2317,7 @@ public class VloudRTC extends ABRTC {
         // Blocks the caller until the worker handler has run the lookup. Falls back to the sub
         // stream when the main has no native stream. Returns 0 when neither has one or the native
         // call throws.
+        if (handler == null || handlerThread == null || !handlerThread.isAlive()) return 0;
         return (int) ThreadUtils.invokeAtFrontUninterruptibly(handler, () -> {
             if (localStreams == null) {
                 return 0;
@@ -3391,6 +3392,13 @@ public class VloudRTC extends ABRTC {
             stream.setHasVideo(hasVideoPurview());
         }
 
+        // Music quality turns noise suppression and the highpass filter off in the shared
+        // audioConfig. They stay off for later streams until a new audio config is set.
+        if (type != BRTCDef.BRTCVideoStreamType.BRTCVideoStreamTypeSub
+                && audioQuality == BRTCDef.BRTCAudioQuality.BRTCAudioQualityMusic) {
+            audioConfig.enableNs = false;
+            audioConfig.enableHighpassFilter = false;
+        }
         VloudStream newStream = VloudStream.create(createConfig(streamId, audioConfig, videoConfig,
                 smallVideoConfig, type, audioEnable, videoEnable), localUserId, roomId);
         newStream.registerObserver(streamObserver);
@@ -3410,13 +3418,9 @@ public class VloudRTC extends ABRTC {
             boolean hasPermission = CameraCaptureWrapper.hasMicPhonePermission(context);
             if (!hasPermission) {
                 reportError(-1317);
+                newStream.unregisterObserver();
+                newStream.release();
                 return false;
-            }
-            // Music quality turns noise suppression and the highpass filter off in the shared
-            // audioConfig. They stay off for later streams until a new audio config is set.
-            if (audioQuality == BRTCDef.BRTCAudioQuality.BRTCAudioQualityMusic) {
-                audioConfig.enableNs = false;
-                audioConfig.enableHighpassFilter = false;
             }
             newStream.startLocalAudio(audioQuality.getValue());
             newStream.startGetAudioLevel(AUDIO_LEVEL_INTERVAL_MS);
@@ -3692,6 +3696,7 @@ public class VloudRTC extends ABRTC {
         statisticsThread = new HandlerThread("VloudStatisticsThread");
         statisticsThread.start();
         statisticsHandler = new Handler(statisticsThread.getLooper());
+        statisticsProcessTimestamp = 0L;
         timerStatistics();
     }
 
