@@ -73,8 +73,8 @@ public class FindStudentTabActivity extends XgjMvvmActivity<ActivityFindStudentT
             mViewDataBinding.ivSeePassword.setSelected(see);
             mViewDataBinding.etPassword.setTransformationMethod(see ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
             // Changing the transformation method sends the cursor to the start. This puts it back
-            // at the trimmed text's length, and skips this when the trimmed text is empty.
-            String password = mViewDataBinding.etPassword.getText().toString().trim();
+            // at the text's length, and skips this when the text is empty.
+            String password = mViewDataBinding.etPassword.getText().toString();
             if(!TextUtils.isEmpty(password)){
                 mViewDataBinding.etPassword.setSelection(password.length());
             }

@@ -63,7 +63,7 @@ public class AccountLoginActivity extends XgjMvvmActivity<ActivityAccountLoginBi
         mViewModel.getSeePasswordEvent().observe(this, (seePassword) -> {
             mViewDataBinding.ivSeePassword.setSelected(seePassword);
             mViewDataBinding.etPassword.setTransformationMethod(seePassword ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
-            String content = mViewDataBinding.etPassword.getText().toString().trim();
+            String content = mViewDataBinding.etPassword.getText().toString();
             if (!TextUtils.isEmpty(content)) {
                 mViewDataBinding.etPassword.setSelection(content.length());
             }

@@ -101,7 +101,7 @@ public class LoginActivity extends XgjMvvmActivity<ActivityLoginBinding, LoginVi
         mViewModel.getSeePasswordEvent().observe(this, (seePassword) -> {
             mViewDataBinding.ivSeePassword.setSelected(seePassword);
             mViewDataBinding.etPassword.setTransformationMethod(seePassword ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
-            String content = mViewDataBinding.etPassword.getText().toString().trim();
+            String content = mViewDataBinding.etPassword.getText().toString();
             if (!TextUtils.isEmpty(content)) {
                 mViewDataBinding.etPassword.setSelection(content.length());
             }

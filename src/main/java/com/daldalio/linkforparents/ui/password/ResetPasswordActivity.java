@@ -69,12 +69,12 @@ public class ResetPasswordActivity extends XgjMvvmActivity<ActivityResetPassword
 
     @Override
     public void initViewObservable() {
-        // As in FindPasswordActivity, the cursor returns to the end of the trimmed text after the
+        // As in FindPasswordActivity, the cursor returns to the end of the text after the
         // masking changes.
         mViewModel.getSeePasswordEvent().observe(this, (seePassword) -> {
             mViewDataBinding.ivSeePassword.setSelected(seePassword);
             mViewDataBinding.etPassword.setTransformationMethod(seePassword ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
-            String pwd = mViewDataBinding.etPassword.getText().toString().trim();
+            String pwd = mViewDataBinding.etPassword.getText().toString();
             if (!TextUtils.isEmpty(pwd)) {
                 mViewDataBinding.etPassword.setSelection(pwd.length());
             }

@@ -53,12 +53,12 @@ public class UpdatePasswordActivity extends XgjMvvmActivity<ActivityUpdatePasswo
     public void initViewObservable() {
         // Each observer copies the toggle state onto the eye icon and the field masking. The
         // cursor is then moved to the end, because swapping the transformation method moves it to
-        // the start. The length used is of the trimmed text, so trailing spaces stay after the
+        // the start. The length used is of the whole text, so trailing spaces stay before the
         // cursor.
         mViewModel.getSeeOldPasswordEvent().observe(this, seePassword -> {
             mViewDataBinding.ivSeeOldPassword.setSelected(seePassword);
             mViewDataBinding.etOldPassword.setTransformationMethod(seePassword ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
-            String password = mViewDataBinding.etOldPassword.getText().toString().trim();
+            String password = mViewDataBinding.etOldPassword.getText().toString();
             if (!TextUtils.isEmpty(password)) {
                 mViewDataBinding.etOldPassword.setSelection(password.length());
             }
@@ -66,7 +66,7 @@ public class UpdatePasswordActivity extends XgjMvvmActivity<ActivityUpdatePasswo
         mViewModel.getSeeNewPasswordEvent().observe(this, seePassword -> {
             mViewDataBinding.ivSeeNewPassword.setSelected(seePassword);
             mViewDataBinding.etNewPassword.setTransformationMethod(seePassword ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
-            String password = mViewDataBinding.etNewPassword.getText().toString().trim();
+            String password = mViewDataBinding.etNewPassword.getText().toString();
             if (!TextUtils.isEmpty(password)) {
                 mViewDataBinding.etNewPassword.setSelection(password.length());
             }
@@ -74,7 +74,7 @@ public class UpdatePasswordActivity extends XgjMvvmActivity<ActivityUpdatePasswo
         mViewModel.getSeeSurePasswordEvent().observe(this, seePassword -> {
             mViewDataBinding.ivSeeSurePassword.setSelected(seePassword);
             mViewDataBinding.etSurePassword.setTransformationMethod(seePassword ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
-            String password = mViewDataBinding.etSurePassword.getText().toString().trim();
+            String password = mViewDataBinding.etSurePassword.getText().toString();
             if (!TextUtils.isEmpty(password)) {
                 mViewDataBinding.etSurePassword.setSelection(password.length());
             }

@@ -68,9 +68,9 @@ public class RegisterActivity extends XgjMvvmActivity<ActivityRegisterBinding, R
             mViewDataBinding.ivSeePassword.setSelected(see);
             //设置密码可见或者不可见
             mViewDataBinding.etPassword.setTransformationMethod(see ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
-            String password = mViewDataBinding.etPassword.getText().toString().trim();
+            String password = mViewDataBinding.etPassword.getText().toString();
             if (!TextUtils.isEmpty(password)) {
-                // Uses the trimmed length. For "ab " the cursor lands at 2, before the trailing
+                // Uses the full length. For "ab " the cursor lands at 3, after the trailing
                 // space, and always stays within the text.
                 mViewDataBinding.etPassword.setSelection(password.length());
             }
