@@ -48,11 +48,9 @@ public class ContactItemViewModel extends BaseItemViewModel<ContactDataAdapter, 
         this.contactItem = contactItem;
         name.set(contactItem.getContact().getDisplayName());
         company.set(contactItem.getContact().getExtension());
-        // When the bean JSON does not parse, the avatar is left as it was and no role tags are
-        // added.
+        // When the bean JSON does not parse, no avatar URL is loaded and no role tags are added.
         BusinessContact businessContact = BusinessContact.fromJson(this.contactItem.getContact().getBeanJson());
-        if (businessContact != null)
-            binding.hivHead.loadAvatar(businessContact.avatar);
+        binding.hivHead.loadAvatar(businessContact != null ? businessContact.avatar : null);
         // Rows are rebound to other items, so tags from the previous bind must be cleared first or
         // they would pile up.
         binding.layoutContactRole.removeAllViews();
