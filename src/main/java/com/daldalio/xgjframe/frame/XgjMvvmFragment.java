@@ -136,7 +136,9 @@ public abstract class XgjMvvmFragment<V extends ViewDataBinding, VM extends Base
                 if (params.containsKey(BaseViewModel.ParameterField.REQUEST_CODE)) {
                     requestCode = (int) params.get(BaseViewModel.ParameterField.REQUEST_CODE);
                 }
-                if (params.containsKey(BaseViewModel.ParameterField.ACTIVITY_RESULT)) {
+                // A class target with request code 0 is started plainly and sends no result back.
+                if ((requestCode != 0 || params.containsKey(BaseViewModel.ParameterField.INTENT))
+                        && params.containsKey(BaseViewModel.ParameterField.ACTIVITY_RESULT)) {
                     activityResultSubject = (PublishSubject<BaseActivityResult>) params.get(BaseViewModel.ParameterField.ACTIVITY_RESULT);
                 }
                 if (params.containsKey(BaseViewModel.ParameterField.INTENT)) {
