@@ -288,7 +288,7 @@ final class Store {
     final List<Session> sessions = new ArrayList<>();
     /** 上传的文件：对象路径 -> 内容 */
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
-    /** IM 账号 -> 令牌。IM 服务端（issue 9）从这里取账号。 */
+    /** IM 账号 -> 令牌。IM 服务端从这里取账号。 */
     final Map<String, String> imAccounts = new ConcurrentHashMap<>();
     final LocalDateTime startedAt;
     int idSeq;

@@ -23,7 +23,7 @@ import java.util.List;
 
 import server.LfpServer;
 
-/** im-6: the IM's teacher-leave notification, observed by LFPApp and posted as EventBus code 7. */
+/** The IM's teacher-leave notification, observed by LFPApp and posted as EventBus code 7. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class TeacherLeaveNotificationTest {

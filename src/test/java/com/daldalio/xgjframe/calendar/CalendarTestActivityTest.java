@@ -28,7 +28,7 @@ import java.util.List;
 @Config(application = HostApp.class)
 public class CalendarTestActivityTest {
 
-    /** extras-2: the user allows calendar access, adds the reminder, finds it by querying and searching, deletes it. */
+    /** The user allows calendar access, adds the reminder, finds it by querying and searching, deletes it. */
     @Test
     public void addsFindsAndDeletesAReminder() {
         CalendarProvider.install();

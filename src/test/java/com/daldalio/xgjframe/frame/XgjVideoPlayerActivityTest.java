@@ -46,7 +46,7 @@ public class XgjVideoPlayerActivityTest {
         return path;
     }
 
-    /** extras-1: a video from the server plays; a long press downloads it and hands it to the media store, a local one is copied. */
+    /** A video from the server plays; a long press downloads it and hands it to the media store, a local one is copied. */
     @Test
     public void playsAndSavesOnLongPress() throws Exception {
         device();

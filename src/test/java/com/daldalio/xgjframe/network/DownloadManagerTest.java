@@ -50,7 +50,7 @@ public class DownloadManagerTest {
         assertArrayEquals(apk, Files.readAllBytes(target.toPath()));
     }
 
-    /** extras-3: a link the server answers 404 ends in onFail, writes nothing, and the app goes on. */
+    /** A link the server answers 404 ends in onFail, writes nothing, and the app goes on. */
     @Test
     public void badLinkReportsFailure() throws Exception {
         File target = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "saved/missing.pdf");

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** main-5: About shows the app and its version, its links, and the introduction the server returns. */
+/** About shows the app and its version, its links, and the introduction the server returns. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class AboutTest {

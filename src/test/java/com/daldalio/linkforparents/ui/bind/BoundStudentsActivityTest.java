@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** students-3: the bound students are listed, given a relation, switched to, added and unbound. */
+/** The bound students are listed, given a relation, switched to, added and unbound. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class BoundStudentsActivityTest {

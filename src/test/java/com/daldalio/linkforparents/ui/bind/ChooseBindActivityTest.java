@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** students-1: the parent chooses the student to enter as (a missing relation first), then the main screen. */
+/** The parent chooses the student to enter as (a missing relation first), then the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class ChooseBindActivityTest {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.LfpServer;
 
-/** students-2: students are found by a guardian's phone and SMS code (or a school account) and bound. */
+/** Students are found by a guardian's phone and SMS code (or a school account) and bound. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class FindStudentTabActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import server.LfpServer;
 
-/** im-4: the contacts reached from the message list, their chats and the group chats list. */
+/** The contacts reached from the message list, their chats and the group chats list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class ContactListTest {

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** start-1: the agreement, the app's set-up, the first-run guide and the routing of the splash. */
+/** The agreement, the app's set-up, the first-run guide and the routing of the splash. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class StartTest {

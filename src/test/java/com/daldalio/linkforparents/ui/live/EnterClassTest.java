@@ -49,7 +49,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** live-1: "进入上课" from the timetable and the lesson detail through LiveRoomHelper. */
+/** "进入上课" from the timetable and the lesson detail through LiveRoomHelper. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class, qualifiers = "w360dp-h1200dp")
 public class EnterClassTest {

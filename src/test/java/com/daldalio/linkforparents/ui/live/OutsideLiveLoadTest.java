@@ -28,7 +28,7 @@ import io.agora.edu.classroom.LargeClassActivity;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** live-2: a linkforparents://live link opens OutsideLiveLoadActivity, which enters the room it names. */
+/** A linkforparents://live link opens OutsideLiveLoadActivity, which enters the room it names. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class OutsideLiveLoadTest {

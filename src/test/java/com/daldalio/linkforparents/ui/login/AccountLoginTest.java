@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** accounts-2: log in with a password; unknown and school accounts go to register. */
+/** Log in with a password; unknown and school accounts go to register. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class AccountLoginTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** accounts-7: log out from the settings; an expired access token is refreshed on the fly. */
+/** Log out from the settings; an expired access token is refreshed on the fly. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class LogoutTest {

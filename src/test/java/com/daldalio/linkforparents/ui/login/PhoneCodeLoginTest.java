@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.LfpServer;
 
-/** accounts-1: log in with an SMS code; a wrong code, an unregistered phone, the graphic captcha. */
+/** Log in with an SMS code; a wrong code, an unregistered phone, the graphic captcha. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class PhoneCodeLoginTest {

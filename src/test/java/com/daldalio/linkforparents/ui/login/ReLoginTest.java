@@ -36,7 +36,7 @@ import java.util.List;
 
 import server.LfpServer;
 
-/** start-2: a forced re-login opens the login screen on the next resumed activity, with the reason. */
+/** A forced re-login opens the login screen on the next resumed activity, with the reason. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class ReLoginTest {

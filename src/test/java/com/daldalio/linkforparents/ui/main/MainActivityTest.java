@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** main-1: the main screen after logging in: its tabs, badges, EventBus codes, version check, notification and relation checks. */
+/** The main screen after logging in: its tabs, badges, EventBus codes, version check, notification and relation checks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class MainActivityTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
-/** main-6: a pushed notification opens the main screen with its message; the IM's custom-notification broadcast reaches its receiver. */
+/** A pushed notification opens the main screen with its message; the IM's custom-notification broadcast reaches its receiver. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class NotificationTest {

@@ -32,7 +32,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** main-2: the Mine tab shows the parent as the server has them and opens each of its entries. */
+/** The Mine tab shows the parent as the server has them and opens each of its entries. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class MineFragmentTest {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** accounts-5: reset a forgotten password (logged out, or from changing it, with a new login). */
+/** Reset a forgotten password (logged out, or from changing it, with a new login). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class FindPasswordTest {

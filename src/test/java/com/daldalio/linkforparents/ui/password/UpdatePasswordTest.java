@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** accounts-6: change the password, then log in again; the old login is over on the server too. */
+/** Change the password, then log in again; the old login is over on the server too. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class UpdatePasswordTest {

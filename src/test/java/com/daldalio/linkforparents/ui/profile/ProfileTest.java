@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** main-3: the parent's avatar (taken, cropped and uploaded to OSS) and nickname change on the server and on screen. */
+/** The parent's avatar (taken, cropped and uploaded to OSS) and nickname change on the server and on screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** students-4: a code scanned with zxing's scanner binds a student, or is shown as it reads. */
+/** A code scanned with zxing's scanner binds a student, or is shown as it reads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class ScanTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** accounts-4: register with the SMS code, then the automatic login and the routing. */
+/** Register with the SMS code, then the automatic login and the routing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class RegisterTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** im-4: searching the contacts and the teams by name, from the contacts and from the group chats. */
+/** Searching the contacts and the teams by name, from the contacts and from the group chats. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class SearchTest {

@@ -40,7 +40,7 @@ import java.util.List;
 
 import server.LfpServer;
 
-/** im-1: the message list in the main screen's message tab, fed by the IM server's pushes. */
+/** The message list in the main screen's message tab, fed by the IM server's pushes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class SessionListTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** main-4: settings (cache, feedback, version, password, log out) and closing the account. */
+/** Settings (cache, feedback, version, password, log out) and closing the account. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class SettingsTest {

@@ -38,7 +38,7 @@ import java.util.List;
 
 import server.LfpServer;
 
-/** im-5: what another app shares (SEND, SEND_MULTIPLE) and a chat message forwarded, sent to a chosen chat. */
+/** What another app shares (SEND, SEND_MULTIPLE) and a chat message forwarded, sent to a chosen chat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class ShareReceiveTest {

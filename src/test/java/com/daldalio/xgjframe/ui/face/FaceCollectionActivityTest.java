@@ -47,7 +47,7 @@ public class FaceCollectionActivityTest {
         }
     }
 
-    /** extras-4: from the bound students (menu label from config/app_switch's FaceSwitch), a face is collected. */
+    /** From the bound students (menu label from config/app_switch's FaceSwitch), a face is collected. */
     @Test
     public void collectsAFaceFromBoundStudents() {
         boundStudents();

@@ -35,7 +35,7 @@ public class OpenUtilTest {
         }
     }
 
-    /** extras-3: WeChat login; WeChat's answer reaches WXEntryActivity, which posts the code. A cancel posts nothing. */
+    /** WeChat login; WeChat's answer reaches WXEntryActivity, which posts the code. A cancel posts nothing. */
     @Test
     public void weChatLoginAnswerReachesTheApp() {
         WeChat weChat = new WeChat();

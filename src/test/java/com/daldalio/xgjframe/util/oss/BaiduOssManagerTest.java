@@ -39,7 +39,7 @@ public class BaiduOssManagerTest {
         }
     }
 
-    /** extras-3: with the STS answer of config/get_baidu_sts, a file uploads through BOS; its address serves it back. */
+    /** With the STS answer of config/get_baidu_sts, a file uploads through BOS; its address serves it back. */
     @Test
     public void uploadReturnsItsUrl() throws Exception {
         byte[] photo = new byte[50_000];

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** im-3: reporting a chat partner, from the chat's menu (P2PInfoActivity) to ComplainActivity. */
+/** Reporting a chat partner, from the chat's menu (P2PInfoActivity) to ComplainActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class ComplainTest {

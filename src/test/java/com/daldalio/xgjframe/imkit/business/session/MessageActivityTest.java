@@ -33,7 +33,7 @@ import java.util.List;
 
 import server.LfpServer;
 
-/** im-2: the one-to-one chat (P2PMessageActivity on BaseMessageActivity) with its bottom bar. */
+/** The one-to-one chat (P2PMessageActivity on BaseMessageActivity) with its bottom bar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class MessageActivityTest {

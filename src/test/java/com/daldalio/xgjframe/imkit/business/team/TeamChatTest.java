@@ -26,7 +26,7 @@ import java.util.List;
 
 import server.LfpServer;
 
-/** im-3: a class team's chat, its info and members, @-mentions and read receipts (text measured as drawn). */
+/** A class team's chat, its info and members, @-mentions and read receipts (text measured as drawn). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
