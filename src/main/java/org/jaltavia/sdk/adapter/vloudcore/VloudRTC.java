@@ -200,7 +200,7 @@ public class VloudRTC extends ABRTC {
     BRTCStream oldBRTCStream;
     MainThreadProxyEventHandler eventHandler;
     private final BRTCAudioFrameListener audioFrameListener = new BRTCAudioFrameListener();
-    private VloudClientObserver clientObserver = new VloudRTC$1(this) {
+    private VloudClientObserver clientObserver = new VloudRTCClientObserver(this) {
         @Override
         public void onEnterRoom(long result, String s) {
             checkIsOnJavaWorkThread();

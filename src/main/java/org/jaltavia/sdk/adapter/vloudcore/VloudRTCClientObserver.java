@@ -22,8 +22,8 @@ import org.jaltavia.webrtc.sdk.bean.VloudRoomInfo;
  * worker thread is gone. Some exits and connection events call the app's event handler directly on
  * the calling thread.
  */
-class VloudRTC$1 extends VloudClientObserver {
-   VloudRTC$1(final VloudRTC rtc) {
+class VloudRTCClientObserver extends VloudClientObserver {
+   VloudRTCClientObserver(final VloudRTC rtc) {
       this.rtc = rtc;
    }
 
