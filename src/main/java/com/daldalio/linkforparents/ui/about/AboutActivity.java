@@ -1,5 +1,6 @@
 package com.daldalio.linkforparents.ui.about;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.ActivityAboutBinding;
 import com.daldalio.xgjframe.frame.XgjMvvmActivity;
@@ -31,7 +32,7 @@ public class AboutActivity extends XgjMvvmActivity<ActivityAboutBinding, AboutVi
 
     @Override
     public int getBindingVariable() {
-        return 25;
+        return BR.aboutViewModel;
     }
 
     @Override

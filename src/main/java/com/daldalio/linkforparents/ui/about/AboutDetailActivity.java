@@ -3,6 +3,7 @@ package com.daldalio.linkforparents.ui.about;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.daldalio.linkforparents.AppViewModelFactory;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.ActivityAboutDetailBinding;
 import com.daldalio.xgjframe.frame.XgjMvvmActivity;
@@ -33,7 +34,7 @@ public class AboutDetailActivity extends XgjMvvmActivity<ActivityAboutDetailBind
 
     @Override
     public int getBindingVariable() {
-        return 39;
+        return BR.aboutDetailViewModel;
     }
 
     @Override

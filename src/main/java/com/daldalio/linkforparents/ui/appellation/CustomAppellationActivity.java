@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.daldalio.common.mvvm.widget.ToolbarState;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.ActivityCustomAppellationBinding;
 import com.daldalio.xgjframe.frame.XgjMvvmActivity;
@@ -65,7 +66,7 @@ public class CustomAppellationActivity extends XgjMvvmActivity<ActivityCustomApp
 
     @Override
     public int getBindingVariable() {
-        return 54;
+        return BR.customAppellationViewModel;
     }
 
     @Override

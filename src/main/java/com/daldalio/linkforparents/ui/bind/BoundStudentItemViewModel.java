@@ -8,6 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.data.local.cache.LFPCache;
 import com.daldalio.linkforparents.databinding.ListItemBoundStudentBinding;
 import com.daldalio.linkforparents.entity.BusinessUser;
@@ -68,7 +69,7 @@ public class BoundStudentItemViewModel extends BaseItemViewModel<BoundStudentAda
      */
     public void setBusinessUser(BusinessUser businessUser) {
         this.businessUser = businessUser;
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.businessUser);
         String appellation = businessUser.getAppellation();
         boolean noAppellation = TextUtils.isEmpty(appellation);
         appellationText.set(noAppellation ? "未设置" : appellation);

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.daldalio.linkforparents.AppViewModelFactory;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.data.AppRepository;
 import com.daldalio.linkforparents.databinding.ActivityBoundStudentsBinding;
@@ -344,7 +345,7 @@ public class BoundStudentsActivity extends XgjMvvmActivity<ActivityBoundStudents
 
     @Override
     public int getBindingVariable() {
-        return 65;
+        return BR.boundStudentsViewModel;
     }
 
     @Override

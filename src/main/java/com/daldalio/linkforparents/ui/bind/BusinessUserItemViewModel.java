@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.databinding.Bindable;
 import androidx.databinding.ObservableField;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.databinding.ListItemBusinessUserBinding;
 import com.daldalio.linkforparents.entity.BusinessUser;
 import com.daldalio.xgjframe.binding.command.BindingCommand;
@@ -50,7 +51,7 @@ public class BusinessUserItemViewModel extends BaseItemViewModel<BusinessUserAda
 
     public void setBusinessUser(BusinessUser businessUser) {
         this.businessUser = businessUser;
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.businessUser);
         getAdapter().getStudentBindViewModel().checkSelectStatus(businessUser);
         refreshAppellation();
     }

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.daldalio.linkforparents.AppViewModelFactory;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.data.AppRepository;
 import com.daldalio.linkforparents.databinding.ActivityChooseBindBinding;
@@ -47,7 +48,7 @@ public class ChooseBindActivity extends XgjMvvmActivity<ActivityChooseBindBindin
 
     @Override
     public int getBindingVariable() {
-        return 43;
+        return BR.chooseBindViewModel;
     }
 
     @Override

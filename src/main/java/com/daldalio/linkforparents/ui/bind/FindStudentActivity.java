@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.daldalio.linkforparents.AppViewModelFactory;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.ActivityFindStudentBinding;
 import com.daldalio.linkforparents.ui.qrcode.QRCodeResultFilter;
@@ -33,7 +34,7 @@ public class FindStudentActivity extends XgjMvvmActivity<ActivityFindStudentBind
 
     @Override
     public int getBindingVariable() {
-        return 47;
+        return BR.findStudentViewModel;
     }
 
     @Override

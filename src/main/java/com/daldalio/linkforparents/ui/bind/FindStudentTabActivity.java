@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.daldalio.linkforparents.AppViewModelFactory;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.ActivityFindStudentTabBinding;
 import com.daldalio.xgjframe.frame.XgjMvvmActivity;
@@ -184,7 +185,7 @@ public class FindStudentTabActivity extends XgjMvvmActivity<ActivityFindStudentT
 
     @Override
     public int getBindingVariable() {
-        return 59;
+        return BR.findStudentTabViewModel;
     }
 
     @Override

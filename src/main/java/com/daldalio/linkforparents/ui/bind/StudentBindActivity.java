@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.daldalio.linkforparents.AppViewModelFactory;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.ActivityBindStudentBinding;
 import com.daldalio.linkforparents.entity.BusinessUser;
@@ -186,7 +187,7 @@ public class StudentBindActivity extends XgjMvvmActivity<ActivityBindStudentBind
 
     @Override
     public int getBindingVariable() {
-        return 29;
+        return BR.studentBindViewModel;
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.orhanobut.logger.Logger;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.daldalio.linkforparents.AppViewModelFactory;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.data.provider.CustomDataProvider;
 import com.daldalio.linkforparents.databinding.FragmentContactListBinding;
@@ -59,7 +60,7 @@ public class ContactListFragment extends XgjMvvmFragment<FragmentContactListBind
 
     @Override
     public int getBindingVariable() {
-        return 62;
+        return BR.contactListViewModel;
     }
 
     @Override

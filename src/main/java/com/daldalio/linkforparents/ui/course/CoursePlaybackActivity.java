@@ -15,6 +15,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.daldalio.linkforparents.AppViewModelFactory;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.ActivityCoursePlaybackBinding;
 import com.daldalio.linkforparents.entity.CoursePlayback;
@@ -42,7 +43,7 @@ public class CoursePlaybackActivity extends XgjMvvmActivity<ActivityCoursePlayba
 
     @Override
     public int getBindingVariable() {
-        return 40;
+        return BR.coursePlaybackViewModel;
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.orhanobut.logger.Logger;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.daldalio.linkforparents.AppViewModelFactory;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.data.AppRepository;
 import com.daldalio.linkforparents.databinding.ActivityNetLessonDetailBinding;
@@ -58,7 +59,7 @@ public class NetLessonDetailActivity extends XgjMvvmActivity<ActivityNetLessonDe
   @Override
   public int getBindingVariable() {
     // data binding variable id of the view model
-    return 37;
+    return BR.netLessonDetailViewModel;
   }
 
   @Override

@@ -7,6 +7,7 @@ import android.text.method.PasswordTransformationMethod;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.daldalio.linkforparents.AppViewModelFactory;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.data.local.cache.LFPCache;
 import com.daldalio.linkforparents.databinding.ActivityAccountLoginBinding;
@@ -26,7 +27,7 @@ public class AccountLoginActivity extends XgjMvvmActivity<ActivityAccountLoginBi
 
     @Override
     public int getBindingVariable() {
-        return 60;
+        return BR.accountLoginViewModel;
     }
 
     @Override

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.orhanobut.logger.Logger;
 import com.daldalio.linkforparents.AppViewModelFactory;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.ActivityLoginBinding;
 import com.daldalio.linkforparents.ui.register.RegisterActivity;
@@ -44,7 +45,7 @@ public class LoginActivity extends XgjMvvmActivity<ActivityLoginBinding, LoginVi
 
     @Override
     public int getBindingVariable() {
-        return 69;
+        return BR.loginViewModel;
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.daldalio.linkforparents.AppViewModelFactory;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.ActivityPhoneCodeCheckBinding;
 import com.daldalio.linkforparents.utils.BindCheckRouteUtils;
@@ -36,7 +37,7 @@ public class PhoneCodeCheckActivity extends XgjMvvmActivity<ActivityPhoneCodeChe
 
     @Override
     public int getBindingVariable() {
-        return 45;
+        return BR.phoneCodeCheckViewModel;
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.daldalio.linkforparents.AppViewModelFactory;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.ActivityPhoneCodeLoginBinding;
 import com.daldalio.xgjframe.frame.XgjMvvmActivity;
@@ -23,7 +24,7 @@ public class PhoneCodeLoginActivity extends XgjMvvmActivity<ActivityPhoneCodeLog
 
     @Override
     public int getBindingVariable() {
-        return 48;
+        return BR.phoneCodeLoginViewModel;
     }
 
     @Override

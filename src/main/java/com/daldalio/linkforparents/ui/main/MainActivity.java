@@ -25,6 +25,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.daldalio.linkforparents.AppViewModelFactory;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.data.AppRepository;
 import com.daldalio.linkforparents.databinding.ActivityMainBinding;
@@ -120,7 +121,7 @@ public class MainActivity extends XgjMvvmActivity<ActivityMainBinding, MainViewM
 
     @Override
     public int getBindingVariable() {
-        return 57;
+        return BR.mainViewModel;
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.daldalio.common.mvvm.widget.ToolbarState;
 import com.daldalio.linkforparents.AppViewModelFactory;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.data.local.cache.LFPCache;
 import com.daldalio.linkforparents.databinding.FragmentMineBinding;
@@ -43,7 +44,7 @@ public class MineFragment extends XgjMvvmFragment<FragmentMineBinding, MineViewM
 
     @Override
     public int getBindingVariable() {
-        return 50;
+        return BR.mineViewModel;
     }
 
     @Override

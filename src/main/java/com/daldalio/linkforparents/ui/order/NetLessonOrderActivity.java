@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.daldalio.linkforparents.AppViewModelFactory;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.ActivityNetLessonOrderBinding;
 import com.daldalio.linkforparents.entity.NetLessonOrder;
@@ -30,7 +31,7 @@ public class NetLessonOrderActivity extends XgjMvvmActivity<ActivityNetLessonOrd
 
     @Override
     public int getBindingVariable() {
-        return 66;
+        return BR.netLessonOrderViewModel;
     }
 
     @Override

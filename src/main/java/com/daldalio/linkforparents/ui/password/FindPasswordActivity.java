@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.daldalio.linkforparents.AppViewModelFactory;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.ActivityFindPasswordBinding;
 import com.daldalio.xgjframe.frame.XgjMvvmActivity;
@@ -73,7 +74,7 @@ public class FindPasswordActivity extends XgjMvvmActivity<ActivityFindPasswordBi
 
     @Override
     public int getBindingVariable() {
-        return 30;
+        return BR.findPasswordViewModel;
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.daldalio.linkforparents.AppViewModelFactory;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.ActivityResetPasswordBinding;
 import com.daldalio.linkforparents.ui.login.PhoneCodeLoginActivity;
@@ -108,7 +109,7 @@ public class ResetPasswordActivity extends XgjMvvmActivity<ActivityResetPassword
 
     @Override
     public int getBindingVariable() {
-        return 26;
+        return BR.resetPasswordViewModel;
     }
 
     @Override

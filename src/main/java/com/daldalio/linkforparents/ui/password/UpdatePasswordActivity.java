@@ -8,6 +8,7 @@ import android.text.method.PasswordTransformationMethod;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.daldalio.linkforparents.AppViewModelFactory;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.ActivityUpdatePasswordBinding;
 import com.daldalio.linkforparents.ui.login.PhoneCodeLoginActivity;
@@ -21,7 +22,7 @@ public class UpdatePasswordActivity extends XgjMvvmActivity<ActivityUpdatePasswo
 
     @Override
     public int getBindingVariable() {
-        return 42;
+        return BR.updatePasswordViewModel;
     }
 
     @Override

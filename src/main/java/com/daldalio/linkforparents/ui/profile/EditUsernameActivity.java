@@ -7,6 +7,7 @@ import android.content.Intent;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.daldalio.linkforparents.AppViewModelFactory;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.ActivityEditUsernameBinding;
 import com.daldalio.xgjframe.frame.XgjMvvmActivity;
@@ -65,7 +66,7 @@ public class EditUsernameActivity extends XgjMvvmActivity<ActivityEditUsernameBi
 
     @Override
     public int getBindingVariable() {
-        return 38;
+        return BR.editUsernameViewModel;
     }
 
     @Override

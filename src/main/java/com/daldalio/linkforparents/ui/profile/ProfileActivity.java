@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.orhanobut.logger.Logger;
 import com.daldalio.linkforparents.AppViewModelFactory;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.ActivityProfileBinding;
 import com.daldalio.xgjframe.baidustat.StatUtil;
@@ -50,7 +51,7 @@ public class ProfileActivity extends XgjMvvmActivity<ActivityProfileBinding, Pro
 
     @Override
     public int getBindingVariable() {
-        return 67;
+        return BR.profileViewModel;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.daldalio.linkforparents.ui.qrcode;
 import android.content.Context;
 import android.content.Intent;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.ActivityScanResultBinding;
 import com.daldalio.xgjframe.frame.XgjMvvmActivity;
@@ -38,7 +39,7 @@ public class ScanResultActivity extends XgjMvvmActivity<ActivityScanResultBindin
 
 	@Override
 	public int getBindingVariable() {
-		return 55;
+		return BR.scanResultViewModel;
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.daldalio.linkforparents.AppViewModelFactory;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.ActivityScanResultStudentBindBinding;
 import com.daldalio.linkforparents.entity.ScanResultStudent;
@@ -98,7 +99,7 @@ public class ScanResultStudentBindActivity extends XgjMvvmActivity<ActivityScanR
 
 	@Override
 	public int getBindingVariable() {
-		return 64;
+		return BR.scanResultStudentBindViewModel;
 	}
 
 	@Override

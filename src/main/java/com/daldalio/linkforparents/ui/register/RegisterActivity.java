@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.daldalio.linkforparents.AppViewModelFactory;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.ActivityRegisterBinding;
 import com.daldalio.linkforparents.utils.BindCheckRouteUtils;
@@ -136,7 +137,7 @@ public class RegisterActivity extends XgjMvvmActivity<ActivityRegisterBinding, R
 
     @Override
     public int getBindingVariable() {
-        return 32;
+        return BR.registerViewModel;
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.daldalio.linkforparents.AppViewModelFactory;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.data.provider.CustomDataProvider;
 import com.daldalio.linkforparents.databinding.ActivitySearchBinding;
@@ -70,7 +71,7 @@ public class SearchActivity extends XgjMvvmActivity<ActivitySearchBinding, Searc
 
     @Override
     public int getBindingVariable() {
-        return 63;
+        return BR.searchViewModel;
     }
 
     @Override

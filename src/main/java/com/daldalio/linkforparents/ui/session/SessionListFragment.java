@@ -28,6 +28,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.daldalio.linkforparents.AppViewModelFactory;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.data.AppRepository;
 import com.daldalio.linkforparents.data.local.cache.LFPCache;
@@ -70,7 +71,7 @@ public class SessionListFragment extends XgjMvvmFragment<FragmentSessionListBind
 
     @Override
     public int getBindingVariable() {
-        return 56;
+        return BR.sessionListViewModel;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.daldalio.linkforparents.AppViewModelFactory;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.ActivityMoreSettingsBinding;
 import com.daldalio.linkforparents.ui.login.PhoneCodeLoginActivity;
@@ -59,7 +60,7 @@ public class MoreSettingsActivity extends XgjMvvmActivity<ActivityMoreSettingsBi
 
     @Override
     public int getBindingVariable() {
-        return 27;
+        return BR.moreSettingsViewModel;
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.daldalio.linkforparents.AppViewModelFactory;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.data.AppRepository;
 import com.daldalio.linkforparents.databinding.ActivitySettingsBinding;
@@ -35,7 +36,7 @@ public class SettingsActivity extends XgjMvvmActivity<ActivitySettingsBinding, S
 
     @Override
     public int getBindingVariable() {
-        return 52;
+        return BR.settingsViewModel;
     }
 
     @Override

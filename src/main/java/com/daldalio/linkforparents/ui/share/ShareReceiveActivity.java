@@ -22,6 +22,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.daldalio.linkforparents.AppViewModelFactory;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.ActivityShareReceiveBinding;
 import com.daldalio.linkforparents.entity.ShareContact;
@@ -89,7 +90,7 @@ public class ShareReceiveActivity
 
     @Override
     public int getBindingVariable() {
-        return 36;
+        return BR.shareReceiveViewModel;
     }
 
     @Override

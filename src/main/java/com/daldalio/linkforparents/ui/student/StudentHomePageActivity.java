@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.orhanobut.logger.Logger;
 import com.daldalio.linkforparents.AppViewModelFactory;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.ActivityStudentHomepageBinding;
 import com.daldalio.linkforparents.entity.BusinessUser;
@@ -46,7 +47,7 @@ public class StudentHomePageActivity extends XgjMvvmActivity<ActivityStudentHome
 
     @Override
     public int getBindingVariable() {
-        return 34;
+        return BR.studentHomePageViewModel;
     }
 
     @Override

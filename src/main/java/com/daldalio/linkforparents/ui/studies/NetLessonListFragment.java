@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.daldalio.linkforparents.AppViewModelFactory;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.FragmentNetLessonListBinding;
 import com.daldalio.linkforparents.entity.NetLesson;
@@ -53,7 +54,7 @@ public class NetLessonListFragment extends XgjMvvmFragment<FragmentNetLessonList
 
     @Override
     public int getBindingVariable() {
-        return 41;
+        return BR.netLessonListViewModel;
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.haibin.calendarview.CalendarView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.daldalio.linkforparents.AppViewModelFactory;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.data.AppRepository;
 import com.daldalio.linkforparents.databinding.FragmentScheduleTableBinding;
@@ -65,7 +66,7 @@ public class ScheduleTableFragment extends XgjMvvmFragment<FragmentScheduleTable
 
     @Override
     public int getBindingVariable() {
-        return 61;
+        return BR.scheduleTableViewModel;
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daldalio.linkforparents.AppViewModelFactory;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.FragmentStudiesBinding;
 import com.daldalio.linkforparents.ui.main.MainPagerAdapter;
@@ -41,7 +42,7 @@ public class StudiesFragment extends XgjMvvmFragment<FragmentStudiesBinding, Stu
 
     @Override
     public int getBindingVariable() {
-        return 46;
+        return BR.studiesViewModel;
     }
 
 

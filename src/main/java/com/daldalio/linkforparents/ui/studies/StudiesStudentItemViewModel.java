@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ObservableInt;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.databinding.ListItemStudiesStudentBinding;
 import com.daldalio.linkforparents.entity.BusinessUser;
@@ -48,7 +49,7 @@ public class StudiesStudentItemViewModel extends BaseItemViewModel<StudiesStuden
 
     public void setBusinessUser(BusinessUser businessUser) {
         this.businessUser = businessUser;
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.businessUser);
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
 
 import com.netease.nimlib.sdk.team.model.Team;
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.data.provider.CustomDataProvider;
 import com.daldalio.linkforparents.databinding.ActivityTeamListBinding;
@@ -40,7 +41,7 @@ public class TeamListActivity extends XgjMvvmActivity<ActivityTeamListBinding, T
 
     @Override
     public int getBindingVariable() {
-        return 49;
+        return BR.teamListViewModel;
     }
 
     @Override
