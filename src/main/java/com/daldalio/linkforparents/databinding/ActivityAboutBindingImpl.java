@@ -1,5 +1,6 @@
 package com.daldalio.linkforparents.databinding;
 
+import com.daldalio.linkforparents.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -89,7 +90,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding  {
         boolean variableSet = true;
         // 25 is the same id passed to notifyPropertyChanged below. Any other id returns false and
         // changes nothing.
-        if (25 == variableId) {
+        if (BR.aboutViewModel == variableId) {
             setAboutViewModel((com.daldalio.linkforparents.ui.about.AboutViewModel) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding  {
             // texts become null, the icon id 0 and the click commands null.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.aboutViewModel);
         super.requestRebind();
     }
 
@@ -127,7 +128,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding  {
     }
     private boolean onChangeAboutViewModelVersionInfo(androidx.databinding.ObservableField<java.lang.String> AboutViewModelVersionInfo, int fieldId) {
         // Only fieldId 0 marks the field dirty. Other ids return false and request no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -136,7 +137,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding  {
         return false;
     }
     private boolean onChangeAboutViewModelIntroductionLabel(androidx.databinding.ObservableField<java.lang.String> AboutViewModelIntroductionLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -145,7 +146,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding  {
         return false;
     }
     private boolean onChangeAboutViewModelAppName(androidx.databinding.ObservableField<java.lang.String> AboutViewModelAppName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -154,7 +155,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding  {
         return false;
     }
     private boolean onChangeAboutViewModelAppIconResId(androidx.databinding.ObservableInt AboutViewModelAppIconResId, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

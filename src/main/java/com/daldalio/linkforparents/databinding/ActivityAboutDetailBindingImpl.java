@@ -1,5 +1,6 @@
 package com.daldalio.linkforparents.databinding;
 
+import com.daldalio.linkforparents.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -65,7 +66,7 @@ public class ActivityAboutDetailBindingImpl extends ActivityAboutDetailBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 39 is the same id passed to notifyPropertyChanged below. Other ids return false.
-        if (39 == variableId) {
+        if (BR.aboutDetailViewModel == variableId) {
             setAboutDetailViewModel((com.daldalio.linkforparents.ui.about.AboutDetailViewModel) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class ActivityAboutDetailBindingImpl extends ActivityAboutDetailBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.aboutDetailViewModel);
         super.requestRebind();
     }
 
@@ -93,7 +94,7 @@ public class ActivityAboutDetailBindingImpl extends ActivityAboutDetailBinding  
     }
     private boolean onChangeAboutDetailViewModelDetailInfo(androidx.databinding.ObservableField<java.lang.String> AboutDetailViewModelDetailInfo, int fieldId) {
         // Only fieldId 0 marks detailInfo dirty. Other ids request no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 
 /**
@@ -173,7 +174,7 @@ public class ActivityAccountLoginBindingImpl extends ActivityAccountLoginBinding
         boolean variableSet = true;
         // 60 is the id of the accountLoginViewModel variable; any other id leaves the binding
         // unchanged and returns false.
-        if (60 == variableId) {
+        if (BR.accountLoginViewModel == variableId) {
             setAccountLoginViewModel((com.daldalio.linkforparents.ui.login.AccountLoginViewModel) variable);
         }
         else {
@@ -191,7 +192,7 @@ public class ActivityAccountLoginBindingImpl extends ActivityAccountLoginBinding
             // all five observables and rebinds every click command.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.accountLoginViewModel);
         super.requestRebind();
     }
 
@@ -215,7 +216,7 @@ public class ActivityAccountLoginBindingImpl extends ActivityAccountLoginBinding
     }
     // fieldId 0 means the whole observable changed
     private boolean onChangeAccountLoginViewModelAccountText(androidx.databinding.ObservableField<java.lang.String> AccountLoginViewModelAccountText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -224,7 +225,7 @@ public class ActivityAccountLoginBindingImpl extends ActivityAccountLoginBinding
         return false;
     }
     private boolean onChangeAccountLoginViewModelDeleteAccountVisibility(androidx.databinding.ObservableInt AccountLoginViewModelDeleteAccountVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -233,7 +234,7 @@ public class ActivityAccountLoginBindingImpl extends ActivityAccountLoginBinding
         return false;
     }
     private boolean onChangeAccountLoginViewModelPasswordText(androidx.databinding.ObservableField<java.lang.String> AccountLoginViewModelPasswordText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -242,7 +243,7 @@ public class ActivityAccountLoginBindingImpl extends ActivityAccountLoginBinding
         return false;
     }
     private boolean onChangeAccountLoginViewModelLoginBtnEnable(androidx.databinding.ObservableBoolean AccountLoginViewModelLoginBtnEnable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -251,7 +252,7 @@ public class ActivityAccountLoginBindingImpl extends ActivityAccountLoginBinding
         return false;
     }
     private boolean onChangeAccountLoginViewModelDeletePasswordVisibility(androidx.databinding.ObservableInt AccountLoginViewModelDeletePasswordVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

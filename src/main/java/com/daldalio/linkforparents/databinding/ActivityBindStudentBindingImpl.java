@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 
 /**
@@ -68,7 +69,7 @@ public class ActivityBindStudentBindingImpl extends ActivityBindStudentBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 29 is the id of the studentBindViewModel variable; other ids return false.
-        if (29 == variableId) {
+        if (BR.studentBindViewModel == variableId) {
             setStudentBindViewModel((com.daldalio.linkforparents.ui.bind.StudentBindViewModel) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class ActivityBindStudentBindingImpl extends ActivityBindStudentBinding {
             // rebinds the click command.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.studentBindViewModel);
         super.requestRebind();
     }
 
@@ -99,7 +100,7 @@ public class ActivityBindStudentBindingImpl extends ActivityBindStudentBinding {
     }
     // fieldId 0 means the whole observable changed
     private boolean onChangeStudentBindViewModelBindEnable(androidx.databinding.ObservableBoolean StudentBindViewModelBindEnable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

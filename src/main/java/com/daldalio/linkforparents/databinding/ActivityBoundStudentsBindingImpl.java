@@ -1,5 +1,6 @@
 package com.daldalio.linkforparents.databinding;
 
+import com.daldalio.linkforparents.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -68,7 +69,7 @@ public class ActivityBoundStudentsBindingImpl extends ActivityBoundStudentsBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (65 == variableId) {
+        if (BR.boundStudentsViewModel == variableId) {
             setBoundStudentsViewModel((com.daldalio.linkforparents.ui.bind.BoundStudentsViewModel) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class ActivityBoundStudentsBindingImpl extends ActivityBoundStudentsBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.boundStudentsViewModel);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 
 /**
@@ -80,7 +81,7 @@ public class ActivityChooseBindBindingImpl extends ActivityChooseBindBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (43 == variableId) {
+        if (BR.chooseBindViewModel == variableId) {
             setChooseBindViewModel((com.daldalio.linkforparents.ui.bind.ChooseBindViewModel) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class ActivityChooseBindBindingImpl extends ActivityChooseBindBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.chooseBindViewModel);
         super.requestRebind();
     }
 

@@ -98,7 +98,7 @@ public class ActivityCoursePlaybackBindingImpl extends ActivityCoursePlaybackBin
         // 40 is the id this binding uses for the view model, the same one passed to
         // notifyPropertyChanged. Any other id returns false, so the caller can tell nothing was
         // set.
-        if (40 == variableId) {
+        if (BR.coursePlaybackViewModel == variableId) {
             setCoursePlaybackViewModel((com.daldalio.linkforparents.ui.course.CoursePlaybackViewModel) variable);
         }
         else {
@@ -114,7 +114,7 @@ public class ActivityCoursePlaybackBindingImpl extends ActivityCoursePlaybackBin
             // commands, which only this bit or invalidateAll refresh.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.coursePlaybackViewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 
 /**
@@ -80,7 +81,7 @@ public class ActivityCustomAppellationBindingImpl extends ActivityCustomAppellat
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 54: binding variable id of customAppellationViewModel
-        if (54 == variableId) {
+        if (BR.customAppellationViewModel == variableId) {
             setCustomAppellationViewModel((com.daldalio.linkforparents.ui.appellation.CustomAppellationViewModel) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class ActivityCustomAppellationBindingImpl extends ActivityCustomAppellat
         }
         // Notifies observers of this binding object itself, separate from scheduling the view
         // update in requestRebind.
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.customAppellationViewModel);
         super.requestRebind();
     }
 
@@ -116,7 +117,7 @@ public class ActivityCustomAppellationBindingImpl extends ActivityCustomAppellat
     private boolean onChangeCustomAppellationViewModelDeleteAppellationVisibility(androidx.databinding.ObservableInt CustomAppellationViewModelDeleteAppellationVisibility, int fieldId) {
         // fieldId 0 is the whole-value change an ObservableInt or ObservableField sends on set.
         // Other property ids are ignored and return false, requesting no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -125,7 +126,7 @@ public class ActivityCustomAppellationBindingImpl extends ActivityCustomAppellat
         return false;
     }
     private boolean onChangeCustomAppellationViewModelAppellation(androidx.databinding.ObservableField<java.lang.String> CustomAppellationViewModelAppellation, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

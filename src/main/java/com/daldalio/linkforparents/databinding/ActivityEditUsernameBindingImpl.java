@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 
 /**
@@ -72,7 +73,7 @@ public class ActivityEditUsernameBindingImpl extends ActivityEditUsernameBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 38: binding variable id of editUsernameViewModel
-        if (38 == variableId) {
+        if (BR.editUsernameViewModel == variableId) {
             setEditUsernameViewModel((com.daldalio.linkforparents.ui.profile.EditUsernameViewModel) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class ActivityEditUsernameBindingImpl extends ActivityEditUsernameBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.editUsernameViewModel);
         super.requestRebind();
     }
 
@@ -103,7 +104,7 @@ public class ActivityEditUsernameBindingImpl extends ActivityEditUsernameBinding
     }
     private boolean onChangeEditUsernameViewModelUsernameText(androidx.databinding.ObservableField<java.lang.String> EditUsernameViewModelUsernameText, int fieldId) {
         // Only the whole-value change (fieldId 0) marks the text dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -112,7 +113,7 @@ public class ActivityEditUsernameBindingImpl extends ActivityEditUsernameBinding
         return false;
     }
     private boolean onChangeEditUsernameViewModelDeleteUsernameVisibility(androidx.databinding.ObservableInt EditUsernameViewModelDeleteUsernameVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

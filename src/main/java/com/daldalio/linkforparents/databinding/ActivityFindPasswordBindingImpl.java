@@ -18,6 +18,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.ui.password.FindPasswordViewModel;
 import com.daldalio.xgjframe.binding.command.BindingCommand;
@@ -189,7 +190,7 @@ public class ActivityFindPasswordBindingImpl extends ActivityFindPasswordBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (30 == variableId) {
+        if (BR.findPasswordViewModel == variableId) {
             setFindPasswordViewModel((FindPasswordViewModel) variable);
         }
         else {
@@ -204,7 +205,7 @@ public class ActivityFindPasswordBindingImpl extends ActivityFindPasswordBinding
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.findPasswordViewModel);
         super.requestRebind();
     }
 
@@ -233,7 +234,7 @@ public class ActivityFindPasswordBindingImpl extends ActivityFindPasswordBinding
         return false;
     }
     private boolean onChangeFindPasswordViewModelGetCodeEnable(ObservableBoolean FindPasswordViewModelGetCodeEnable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -242,7 +243,7 @@ public class ActivityFindPasswordBindingImpl extends ActivityFindPasswordBinding
         return false;
     }
     private boolean onChangeFindPasswordViewModelDeletePhoneVisibility(ObservableInt FindPasswordViewModelDeletePhoneVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -251,7 +252,7 @@ public class ActivityFindPasswordBindingImpl extends ActivityFindPasswordBinding
         return false;
     }
     private boolean onChangeFindPasswordViewModelCodeBtnText(ObservableField<String> FindPasswordViewModelCodeBtnText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -260,7 +261,7 @@ public class ActivityFindPasswordBindingImpl extends ActivityFindPasswordBinding
         return false;
     }
     private boolean onChangeFindPasswordViewModelDeleteCodeVisibility(ObservableInt FindPasswordViewModelDeleteCodeVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -269,7 +270,7 @@ public class ActivityFindPasswordBindingImpl extends ActivityFindPasswordBinding
         return false;
     }
     private boolean onChangeFindPasswordViewModelVerifyCode(ObservableField<String> FindPasswordViewModelVerifyCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -278,7 +279,7 @@ public class ActivityFindPasswordBindingImpl extends ActivityFindPasswordBinding
         return false;
     }
     private boolean onChangeFindPasswordViewModelPassword(ObservableField<String> FindPasswordViewModelPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -287,7 +288,7 @@ public class ActivityFindPasswordBindingImpl extends ActivityFindPasswordBinding
         return false;
     }
     private boolean onChangeFindPasswordViewModelFinishBtnEnable(ObservableBoolean FindPasswordViewModelFinishBtnEnable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -296,7 +297,7 @@ public class ActivityFindPasswordBindingImpl extends ActivityFindPasswordBinding
         return false;
     }
     private boolean onChangeFindPasswordViewModelPhone(ObservableField<String> FindPasswordViewModelPhone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -305,7 +306,7 @@ public class ActivityFindPasswordBindingImpl extends ActivityFindPasswordBinding
         return false;
     }
     private boolean onChangeFindPasswordViewModelDeletePasswordVisibility(ObservableInt FindPasswordViewModelDeletePasswordVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

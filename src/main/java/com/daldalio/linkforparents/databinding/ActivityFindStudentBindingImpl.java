@@ -12,6 +12,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.ui.bind.FindStudentViewModel;
 import com.daldalio.xgjframe.binding.command.BindingCommand;
@@ -131,7 +132,7 @@ public class ActivityFindStudentBindingImpl extends ActivityFindStudentBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any id other than 47 is not handled here, and false tells the caller so.
-        if (47 == variableId) {
+        if (BR.findStudentViewModel == variableId) {
             setFindStudentViewModel((com.daldalio.linkforparents.ui.bind.FindStudentViewModel) variable);
         }
         else {
@@ -150,7 +151,7 @@ public class ActivityFindStudentBindingImpl extends ActivityFindStudentBinding  
         }
         // 47 is the id this binding uses for findStudentViewModel; setVariable checks the same
         // number.
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.findStudentViewModel);
         super.requestRebind();
     }
 
@@ -179,7 +180,7 @@ public class ActivityFindStudentBindingImpl extends ActivityFindStudentBinding  
     private boolean onChangeFindStudentViewModelSureBtnEnable(androidx.databinding.ObservableBoolean FindStudentViewModelSureBtnEnable, int fieldId) {
         // Only a whole-object change (fieldId 0) marks the view dirty. Any other property id is
         // ignored and returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -188,7 +189,7 @@ public class ActivityFindStudentBindingImpl extends ActivityFindStudentBinding  
         return false;
     }
     private boolean onChangeFindStudentViewModelPhone(androidx.databinding.ObservableField<java.lang.String> FindStudentViewModelPhone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -197,7 +198,7 @@ public class ActivityFindStudentBindingImpl extends ActivityFindStudentBinding  
         return false;
     }
     private boolean onChangeFindStudentViewModelGetCodeEnable(androidx.databinding.ObservableBoolean FindStudentViewModelGetCodeEnable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -206,7 +207,7 @@ public class ActivityFindStudentBindingImpl extends ActivityFindStudentBinding  
         return false;
     }
     private boolean onChangeFindStudentViewModelDeletePhoneVisibility(androidx.databinding.ObservableInt FindStudentViewModelDeletePhoneVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -215,7 +216,7 @@ public class ActivityFindStudentBindingImpl extends ActivityFindStudentBinding  
         return false;
     }
     private boolean onChangeFindStudentViewModelDeleteCodeVisibility(androidx.databinding.ObservableInt FindStudentViewModelDeleteCodeVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -224,7 +225,7 @@ public class ActivityFindStudentBindingImpl extends ActivityFindStudentBinding  
         return false;
     }
     private boolean onChangeFindStudentViewModelCodeBtnText(androidx.databinding.ObservableField<java.lang.String> FindStudentViewModelCodeBtnText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -233,7 +234,7 @@ public class ActivityFindStudentBindingImpl extends ActivityFindStudentBinding  
         return false;
     }
     private boolean onChangeFindStudentViewModelVerifyCode(androidx.databinding.ObservableField<java.lang.String> FindStudentViewModelVerifyCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

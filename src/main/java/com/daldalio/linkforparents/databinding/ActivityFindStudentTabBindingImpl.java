@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 
 /**
@@ -288,7 +289,7 @@ public class ActivityFindStudentTabBindingImpl extends ActivityFindStudentTabBin
         // 59 must stay equal to the id passed to notifyPropertyChanged in
         // setFindStudentTabViewModel. Any other id is reported as not set and leaves this binding
         // untouched.
-        if (59 == variableId) {
+        if (BR.findStudentTabViewModel == variableId) {
             setFindStudentTabViewModel((com.daldalio.linkforparents.ui.bind.FindStudentTabViewModel) variable);
         }
         else {
@@ -306,7 +307,7 @@ public class ActivityFindStudentTabBindingImpl extends ActivityFindStudentTabBin
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.findStudentTabViewModel);
         super.requestRebind();
     }
 

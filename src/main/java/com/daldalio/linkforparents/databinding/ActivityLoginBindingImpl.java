@@ -12,6 +12,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.xgjframe.binding.viewadapter.view.ViewAdapter;
 
@@ -336,7 +337,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         boolean variableSet = true;
         // 69 is the variable id under which loginViewModel is known; setLoginViewModel notifies
         // with the same id. Any other id is rejected and reported as not set.
-        if (69 == variableId) {
+        if (BR.loginViewModel == variableId) {
             setLoginViewModel((com.daldalio.linkforparents.ui.login.LoginViewModel) variable);
         }
         else {
@@ -355,7 +356,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             // model re-reads and re-registers all fourteen observables.
             mDirtyFlags |= 0x4000L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.loginViewModel);
         super.requestRebind();
     }
 
@@ -404,7 +405,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
      * reports on set, so only that marks flag 0; other property ids are ignored.
      */
     private boolean onChangeLoginViewModelCodeBtnText(androidx.databinding.ObservableField<java.lang.String> LoginViewModelCodeBtnText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -414,7 +415,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         return false;
     }
     private boolean onChangeLoginViewModelUserName(androidx.databinding.ObservableField<java.lang.String> LoginViewModelUserName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -423,7 +424,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         return false;
     }
     private boolean onChangeLoginViewModelVerifyCode(androidx.databinding.ObservableField<java.lang.String> LoginViewModelVerifyCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -432,7 +433,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         return false;
     }
     private boolean onChangeLoginViewModelPhoneLoginVisibility(androidx.databinding.ObservableInt LoginViewModelPhoneLoginVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -441,7 +442,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         return false;
     }
     private boolean onChangeLoginViewModelLoginBtnEnable(androidx.databinding.ObservableBoolean LoginViewModelLoginBtnEnable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -450,7 +451,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         return false;
     }
     private boolean onChangeLoginViewModelDeleteCodeVisibility(androidx.databinding.ObservableInt LoginViewModelDeleteCodeVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -459,7 +460,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         return false;
     }
     private boolean onChangeLoginViewModelPhone(androidx.databinding.ObservableField<java.lang.String> LoginViewModelPhone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -468,7 +469,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         return false;
     }
     private boolean onChangeLoginViewModelDeleteUserNameVisibility(androidx.databinding.ObservableInt LoginViewModelDeleteUserNameVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -477,7 +478,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         return false;
     }
     private boolean onChangeLoginViewModelPassword(androidx.databinding.ObservableField<java.lang.String> LoginViewModelPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -486,7 +487,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         return false;
     }
     private boolean onChangeLoginViewModelDeletePhoneVisibility(androidx.databinding.ObservableInt LoginViewModelDeletePhoneVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -495,7 +496,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         return false;
     }
     private boolean onChangeLoginViewModelPasswordLoginVisibility(androidx.databinding.ObservableInt LoginViewModelPasswordLoginVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -504,7 +505,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         return false;
     }
     private boolean onChangeLoginViewModelGetCodeEnable(androidx.databinding.ObservableBoolean LoginViewModelGetCodeEnable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -513,7 +514,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         return false;
     }
     private boolean onChangeLoginViewModelAgreementChecked(androidx.databinding.ObservableBoolean LoginViewModelAgreementChecked, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -522,7 +523,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         return false;
     }
     private boolean onChangeLoginViewModelForgetPasswordVisibility(androidx.databinding.ObservableInt LoginViewModelForgetPasswordVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }

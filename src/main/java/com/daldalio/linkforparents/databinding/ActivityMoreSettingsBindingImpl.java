@@ -1,5 +1,6 @@
 package com.daldalio.linkforparents.databinding;
 
+import com.daldalio.linkforparents.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -64,7 +65,7 @@ public class ActivityMoreSettingsBindingImpl extends ActivityMoreSettingsBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (27 == variableId) {
+        if (BR.moreSettingsViewModel == variableId) {
             setMoreSettingsViewModel((com.daldalio.linkforparents.ui.settings.MoreSettingsViewModel) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class ActivityMoreSettingsBindingImpl extends ActivityMoreSettingsBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.moreSettingsViewModel);
         super.requestRebind();
     }
 

@@ -3,6 +3,7 @@ package com.daldalio.linkforparents.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 
 /**
@@ -98,7 +99,7 @@ public class ActivityNetLessonDetailBindingImpl extends ActivityNetLessonDetailB
         boolean variableSet = true;
         // 37 is this layout's variable id, the same id sent to notifyPropertyChanged. Any other id
         // is refused with false.
-        if (37 == variableId) {
+        if (BR.netLessonDetailViewModel == variableId) {
             setNetLessonDetailViewModel((com.daldalio.linkforparents.ui.lesson.NetLessonDetailViewModel) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class ActivityNetLessonDetailBindingImpl extends ActivityNetLessonDetailB
             // read again. It also moves the listeners off the old model's observables.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.netLessonDetailViewModel);
         // The rebind is deferred, so several setter calls before the next frame cost one binding
         // pass.
         super.requestRebind();
@@ -141,7 +142,7 @@ public class ActivityNetLessonDetailBindingImpl extends ActivityNetLessonDetailB
     private boolean onChangeNetLessonDetailViewModelTitleText(androidx.databinding.ObservableField<java.lang.String> NetLessonDetailViewModelTitleText, int fieldId) {
         // fieldId 0 is the whole-value change that ObservableField and ObservableInt report on
         // set(). Other ids return false and do not trigger a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -150,7 +151,7 @@ public class ActivityNetLessonDetailBindingImpl extends ActivityNetLessonDetailB
         return false;
     }
     private boolean onChangeNetLessonDetailViewModelValidDateText(androidx.databinding.ObservableField<java.lang.String> NetLessonDetailViewModelValidDateText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -159,7 +160,7 @@ public class ActivityNetLessonDetailBindingImpl extends ActivityNetLessonDetailB
         return false;
     }
     private boolean onChangeNetLessonDetailViewModelDescriptionText(androidx.databinding.ObservableField<java.lang.String> NetLessonDetailViewModelDescriptionText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -168,7 +169,7 @@ public class ActivityNetLessonDetailBindingImpl extends ActivityNetLessonDetailB
         return false;
     }
     private boolean onChangeNetLessonDetailViewModelCourseSyllabusVisible(androidx.databinding.ObservableInt NetLessonDetailViewModelCourseSyllabusVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -177,7 +178,7 @@ public class ActivityNetLessonDetailBindingImpl extends ActivityNetLessonDetailB
         return false;
     }
     private boolean onChangeNetLessonDetailViewModelTeacherListVisible(androidx.databinding.ObservableInt NetLessonDetailViewModelTeacherListVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

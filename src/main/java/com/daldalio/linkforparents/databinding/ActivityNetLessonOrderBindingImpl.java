@@ -3,6 +3,7 @@ package com.daldalio.linkforparents.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 
 /**
@@ -73,9 +74,9 @@ public class ActivityNetLessonOrderBindingImpl extends ActivityNetLessonOrderBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 66 is this layout's variable id, matching notifyPropertyChanged(66). Other ids return
+        // 66 is this layout's variable id, matching notifyPropertyChanged(BR.netLessonOrderViewModel). Other ids return
         // false.
-        if (66 == variableId) {
+        if (BR.netLessonOrderViewModel == variableId) {
             setNetLessonOrderViewModel((com.daldalio.linkforparents.ui.order.NetLessonOrderViewModel) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class ActivityNetLessonOrderBindingImpl extends ActivityNetLessonOrderBin
             // 0x4 makes both fields be read again and their listeners moved to the new model.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.netLessonOrderViewModel);
         super.requestRebind();
     }
 
@@ -106,7 +107,7 @@ public class ActivityNetLessonOrderBindingImpl extends ActivityNetLessonOrderBin
     }
     private boolean onChangeNetLessonOrderViewModelEmptyViewVisibility(androidx.databinding.ObservableInt NetLessonOrderViewModelEmptyViewVisibility, int fieldId) {
         // Only fieldId 0, the whole-value change from ObservableInt.set(), marks the view dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -115,7 +116,7 @@ public class ActivityNetLessonOrderBindingImpl extends ActivityNetLessonOrderBin
         return false;
     }
     private boolean onChangeNetLessonOrderViewModelContentVisibility(androidx.databinding.ObservableInt NetLessonOrderViewModelContentVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

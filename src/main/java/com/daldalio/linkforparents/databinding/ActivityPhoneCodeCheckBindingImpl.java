@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.ui.login.PhoneCodeCheckViewModel;
 
@@ -82,7 +83,7 @@ public class ActivityPhoneCodeCheckBindingImpl extends ActivityPhoneCodeCheckBin
         boolean variableSet = true;
         // 45 is the same id announced by notifyPropertyChanged in the setter. Any other id is
         // ignored and reported with false.
-        if (45 == variableId) {
+        if (BR.phoneCodeCheckViewModel == variableId) {
             setPhoneCodeCheckViewModel((PhoneCodeCheckViewModel) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class ActivityPhoneCodeCheckBindingImpl extends ActivityPhoneCodeCheckBin
             // every bound view.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.phoneCodeCheckViewModel);
         super.requestRebind();
     }
 
@@ -119,7 +120,7 @@ public class ActivityPhoneCodeCheckBindingImpl extends ActivityPhoneCodeCheckBin
     private boolean onChangePhoneCodeCheckViewModelCodeBtnText(androidx.databinding.ObservableField<java.lang.String> PhoneCodeCheckViewModelCodeBtnText, int fieldId) {
         // Only fieldId 0, a change of the whole observable value, marks its bit. Other ids return
         // false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -128,7 +129,7 @@ public class ActivityPhoneCodeCheckBindingImpl extends ActivityPhoneCodeCheckBin
         return false;
     }
     private boolean onChangePhoneCodeCheckViewModelGetCodeEnable(androidx.databinding.ObservableBoolean PhoneCodeCheckViewModelGetCodeEnable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -137,7 +138,7 @@ public class ActivityPhoneCodeCheckBindingImpl extends ActivityPhoneCodeCheckBin
         return false;
     }
     private boolean onChangePhoneCodeCheckViewModelPhoneText(androidx.databinding.ObservableField<java.lang.String> PhoneCodeCheckViewModelPhoneText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 
 public class ActivityPhoneCodeLoginBindingImpl extends ActivityPhoneCodeLoginBinding {
@@ -105,7 +106,7 @@ public class ActivityPhoneCodeLoginBindingImpl extends ActivityPhoneCodeLoginBin
         boolean variableSet = true;
         // 48 is the id this setter reports through notifyPropertyChanged. Any other id returns
         // false, so the caller knows the variable was not taken.
-        if (48 == variableId) {
+        if (BR.phoneCodeLoginViewModel == variableId) {
             setPhoneCodeLoginViewModel((com.daldalio.linkforparents.ui.login.PhoneCodeLoginViewModel) variable);
         }
         else {
@@ -122,7 +123,7 @@ public class ActivityPhoneCodeLoginBindingImpl extends ActivityPhoneCodeLoginBin
             // observable registration to it.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.phoneCodeLoginViewModel);
         super.requestRebind();
     }
 
@@ -142,7 +143,7 @@ public class ActivityPhoneCodeLoginBindingImpl extends ActivityPhoneCodeLoginBin
     }
     private boolean onChangePhoneCodeLoginViewModelLoginBtnEnable(androidx.databinding.ObservableBoolean PhoneCodeLoginViewModelLoginBtnEnable, int fieldId) {
         // Only a whole-value change (fieldId 0) marks the bit; returning true asks for a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -151,7 +152,7 @@ public class ActivityPhoneCodeLoginBindingImpl extends ActivityPhoneCodeLoginBin
         return false;
     }
     private boolean onChangePhoneCodeLoginViewModelPhoneText(androidx.databinding.ObservableField<java.lang.String> PhoneCodeLoginViewModelPhoneText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -160,7 +161,7 @@ public class ActivityPhoneCodeLoginBindingImpl extends ActivityPhoneCodeLoginBin
         return false;
     }
     private boolean onChangePhoneCodeLoginViewModelDeletePhoneVisibility(androidx.databinding.ObservableInt PhoneCodeLoginViewModelDeletePhoneVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -1,5 +1,6 @@
 package com.daldalio.linkforparents.databinding;
 
+import com.daldalio.linkforparents.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -74,7 +75,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 67 is the id this setter reports through notifyPropertyChanged; other ids return false.
-        if (67 == variableId) {
+        if (BR.profileViewModel == variableId) {
             setProfileViewModel((com.daldalio.linkforparents.ui.profile.ProfileViewModel) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding {
             // observables.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.profileViewModel);
         super.requestRebind();
     }
 
@@ -107,7 +108,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding {
     }
     private boolean onChangeProfileViewModelAvatarUrl(androidx.databinding.ObservableField<java.lang.String> ProfileViewModelAvatarUrl, int fieldId) {
         // Only a whole-value change (fieldId 0) marks the bit and triggers a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -116,7 +117,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding {
         return false;
     }
     private boolean onChangeProfileViewModelNicknameText(androidx.databinding.ObservableField<java.lang.String> ProfileViewModelNicknameText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -8,6 +8,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.xgjframe.binding.viewadapter.view.ViewAdapter;
 
@@ -268,7 +269,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 32: id of the registerViewModel variable
-        if (32 == variableId) {
+        if (BR.registerViewModel == variableId) {
             setRegisterViewModel((com.daldalio.linkforparents.ui.register.RegisterViewModel) variable);
         }
         else {
@@ -288,7 +289,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
         }
         // 32 is the same variable id checked in setVariable. Observers of this binding are
         // notified before the rebind is requested.
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.registerViewModel);
         super.requestRebind();
     }
 
@@ -333,7 +334,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
         // Only fieldId 0 marks the view dirty. ObservableInt, ObservableBoolean and
         // ObservableField report a new value with id 0. Any other id returns false and causes no
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -342,7 +343,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
         return false;
     }
     private boolean onChangeRegisterViewModelPassword(androidx.databinding.ObservableField<java.lang.String> RegisterViewModelPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -351,7 +352,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
         return false;
     }
     private boolean onChangeRegisterViewModelUserName(androidx.databinding.ObservableField<java.lang.String> RegisterViewModelUserName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -360,7 +361,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
         return false;
     }
     private boolean onChangeRegisterViewModelNextBtnEnable(androidx.databinding.ObservableBoolean RegisterViewModelNextBtnEnable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -369,7 +370,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
         return false;
     }
     private boolean onChangeRegisterViewModelProfileLabelVisibility(androidx.databinding.ObservableInt RegisterViewModelProfileLabelVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -378,7 +379,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
         return false;
     }
     private boolean onChangeRegisterViewModelVerifyCode(androidx.databinding.ObservableField<java.lang.String> RegisterViewModelVerifyCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -387,7 +388,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
         return false;
     }
     private boolean onChangeRegisterViewModelGetCodeEnable(androidx.databinding.ObservableBoolean RegisterViewModelGetCodeEnable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -396,7 +397,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
         return false;
     }
     private boolean onChangeRegisterViewModelCodeBtnText(androidx.databinding.ObservableField<java.lang.String> RegisterViewModelCodeBtnText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -405,7 +406,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
         return false;
     }
     private boolean onChangeRegisterViewModelDeletePhoneVisibility(androidx.databinding.ObservableInt RegisterViewModelDeletePhoneVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -414,7 +415,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
         return false;
     }
     private boolean onChangeRegisterViewModelDeleteCodeVisibility(androidx.databinding.ObservableInt RegisterViewModelDeleteCodeVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -423,7 +424,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
         return false;
     }
     private boolean onChangeRegisterViewModelDeleteUserNameVisibility(androidx.databinding.ObservableInt RegisterViewModelDeleteUserNameVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -432,7 +433,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
         return false;
     }
     private boolean onChangeRegisterViewModelPhone(androidx.databinding.ObservableField<java.lang.String> RegisterViewModelPhone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -441,7 +442,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
         return false;
     }
     private boolean onChangeRegisterViewModelEnterBtnEnable(androidx.databinding.ObservableBoolean RegisterViewModelEnterBtnEnable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -450,7 +451,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
         return false;
     }
     private boolean onChangeRegisterViewModelPasswordLayoutVisibility(androidx.databinding.ObservableInt RegisterViewModelPasswordLayoutVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }

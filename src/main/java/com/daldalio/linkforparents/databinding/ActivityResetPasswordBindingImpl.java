@@ -18,6 +18,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.ui.password.ResetPasswordViewModel;
 import com.daldalio.xgjframe.binding.command.BindingCommand;
@@ -199,7 +200,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 26: id of the resetPasswordViewModel variable
-        if (26 == variableId) {
+        if (BR.resetPasswordViewModel == variableId) {
             setResetPasswordViewModel((ResetPasswordViewModel) variable);
         }
         else {
@@ -217,7 +218,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.resetPasswordViewModel);
         super.requestRebind();
     }
 
@@ -246,7 +247,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
     }
     // fieldId 0 means the whole observable changed
     private boolean onChangeResetPasswordViewModelGetCodeEnable(ObservableBoolean ResetPasswordViewModelGetCodeEnable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Returning true makes the base class request a rebind. False means nothing
                     // here depends on that change.
@@ -257,7 +258,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
         return false;
     }
     private boolean onChangeResetPasswordViewModelDeletePhoneVisibility(ObservableInt ResetPasswordViewModelDeletePhoneVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -266,7 +267,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
         return false;
     }
     private boolean onChangeResetPasswordViewModelCodeBtnText(ObservableField<String> ResetPasswordViewModelCodeBtnText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -275,7 +276,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
         return false;
     }
     private boolean onChangeResetPasswordViewModelDeleteCodeVisibility(ObservableInt ResetPasswordViewModelDeleteCodeVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -284,7 +285,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
         return false;
     }
     private boolean onChangeResetPasswordViewModelVerifyCode(ObservableField<String> ResetPasswordViewModelVerifyCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -293,7 +294,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
         return false;
     }
     private boolean onChangeResetPasswordViewModelPassword(ObservableField<String> ResetPasswordViewModelPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -302,7 +303,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
         return false;
     }
     private boolean onChangeResetPasswordViewModelResetBtnEnable(ObservableBoolean ResetPasswordViewModelResetBtnEnable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -311,7 +312,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
         return false;
     }
     private boolean onChangeResetPasswordViewModelPhone(ObservableField<String> ResetPasswordViewModelPhone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

@@ -1,5 +1,6 @@
 package com.daldalio.linkforparents.databinding;
 
+import com.daldalio.linkforparents.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -67,7 +68,7 @@ public class ActivityScanResultBindingImpl extends ActivityScanResultBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 55: binding id of scanResultViewModel
-        if (55 == variableId) {
+        if (BR.scanResultViewModel == variableId) {
             setScanResultViewModel((com.daldalio.linkforparents.ui.qrcode.ScanResultViewModel) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class ActivityScanResultBindingImpl extends ActivityScanResultBinding  {
             mDirtyFlags |= 0x2L;
         }
         // 55 must match the id that setVariable checks.
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.scanResultViewModel);
         super.requestRebind();
     }
 
@@ -96,7 +97,7 @@ public class ActivityScanResultBindingImpl extends ActivityScanResultBinding  {
     }
     private boolean onChangeScanResultViewModelResultObservable(androidx.databinding.ObservableField<java.lang.String> ScanResultViewModelResultObservable, int fieldId) {
         // 0: change of the whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

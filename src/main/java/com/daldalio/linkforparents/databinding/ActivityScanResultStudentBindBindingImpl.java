@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 
 /**
@@ -88,7 +89,7 @@ public class ActivityScanResultStudentBindBindingImpl extends ActivityScanResult
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 64: binding id of scanResultStudentBindViewModel
-        if (64 == variableId) {
+        if (BR.scanResultStudentBindViewModel == variableId) {
             setScanResultStudentBindViewModel((com.daldalio.linkforparents.ui.qrcode.ScanResultStudentBindViewModel) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class ActivityScanResultStudentBindBindingImpl extends ActivityScanResult
             // moves every listener to its fields.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.scanResultStudentBindViewModel);
         super.requestRebind();
     }
 
@@ -126,7 +127,7 @@ public class ActivityScanResultStudentBindBindingImpl extends ActivityScanResult
     }
     private boolean onChangeScanResultStudentBindViewModelAppellation(androidx.databinding.ObservableField<java.lang.String> ScanResultStudentBindViewModelAppellation, int fieldId) {
         // 0: change of the whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -135,7 +136,7 @@ public class ActivityScanResultStudentBindBindingImpl extends ActivityScanResult
         return false;
     }
     private boolean onChangeScanResultStudentBindViewModelAvatar(androidx.databinding.ObservableField<java.lang.String> ScanResultStudentBindViewModelAvatar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -144,7 +145,7 @@ public class ActivityScanResultStudentBindBindingImpl extends ActivityScanResult
         return false;
     }
     private boolean onChangeScanResultStudentBindViewModelCompanyName(androidx.databinding.ObservableField<java.lang.String> ScanResultStudentBindViewModelCompanyName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -153,7 +154,7 @@ public class ActivityScanResultStudentBindBindingImpl extends ActivityScanResult
         return false;
     }
     private boolean onChangeScanResultStudentBindViewModelStudentName(androidx.databinding.ObservableField<java.lang.String> ScanResultStudentBindViewModelStudentName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

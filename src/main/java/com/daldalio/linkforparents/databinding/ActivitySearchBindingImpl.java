@@ -8,6 +8,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 
 /**
@@ -124,7 +125,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         boolean variableSet = true;
         // 63 must stay equal to the id passed to notifyPropertyChanged in setSearchViewModel. Any
         // other id is refused and reported through the false return.
-        if (63 == variableId) {
+        if (BR.searchViewModel == variableId) {
             setSearchViewModel((com.daldalio.linkforparents.ui.search.SearchViewModel) variable);
         }
         else {
@@ -141,7 +142,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
             // re-registers every observable.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(BR.searchViewModel);
         super.requestRebind();
     }
 
@@ -164,7 +165,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
     private boolean onChangeSearchViewModelEmptyVisibility(androidx.databinding.ObservableInt SearchViewModelEmptyVisibility, int fieldId) {
         // Only fieldId 0, the whole-value change an observable sends on set, marks the bit. Other
         // ids return false as unhandled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -173,7 +174,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         return false;
     }
     private boolean onChangeSearchViewModelQueryText(androidx.databinding.ObservableField<java.lang.String> SearchViewModelQueryText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -182,7 +183,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         return false;
     }
     private boolean onChangeSearchViewModelDeleteVisibility(androidx.databinding.ObservableInt SearchViewModelDeleteVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -191,7 +192,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         return false;
     }
     private boolean onChangeSearchViewModelListVisibility(androidx.databinding.ObservableInt SearchViewModelListVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

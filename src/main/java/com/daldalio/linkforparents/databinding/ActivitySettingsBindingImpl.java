@@ -1,5 +1,6 @@
 package com.daldalio.linkforparents.databinding;
 
+import com.daldalio.linkforparents.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -92,7 +93,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         boolean variableSet = true;
         // 52 must match the id passed to notifyPropertyChanged in setSettingsViewModel. Other ids
         // return false.
-        if (52 == variableId) {
+        if (BR.settingsViewModel == variableId) {
             setSettingsViewModel((com.daldalio.linkforparents.ui.settings.SettingsViewModel) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.settingsViewModel);
         super.requestRebind();
     }
 
@@ -126,7 +127,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
     private boolean onChangeSettingsViewModelVersionName(androidx.databinding.ObservableField<java.lang.String> SettingsViewModelVersionName, int fieldId) {
         // Only the whole-value change (fieldId 0) marks the dirty bit. Other ids are reported as
         // unhandled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -135,7 +136,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         return false;
     }
     private boolean onChangeSettingsViewModelCacheSizeText(androidx.databinding.ObservableField<java.lang.String> SettingsViewModelCacheSizeText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -144,7 +145,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         return false;
     }
     private boolean onChangeSettingsViewModelAboutLabel(androidx.databinding.ObservableField<java.lang.String> SettingsViewModelAboutLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 
 /**
@@ -64,7 +65,7 @@ public class ActivityShareReceiveBindingImpl extends ActivityShareReceiveBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (36 == variableId) {
+        if (BR.shareReceiveViewModel == variableId) {
             setShareReceiveViewModel((com.daldalio.linkforparents.ui.share.ShareReceiveViewModel) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class ActivityShareReceiveBindingImpl extends ActivityShareReceiveBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.shareReceiveViewModel);
         super.requestRebind();
     }
 

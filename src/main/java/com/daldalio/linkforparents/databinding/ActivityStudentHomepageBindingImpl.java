@@ -1,5 +1,6 @@
 package com.daldalio.linkforparents.databinding;
 
+import com.daldalio.linkforparents.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -64,7 +65,7 @@ public class ActivityStudentHomepageBindingImpl extends ActivityStudentHomepageB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (34 == variableId) {
+        if (BR.studentHomePageViewModel == variableId) {
             setStudentHomePageViewModel((com.daldalio.linkforparents.ui.student.StudentHomePageViewModel) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class ActivityStudentHomepageBindingImpl extends ActivityStudentHomepageB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.studentHomePageViewModel);
         super.requestRebind();
     }
 

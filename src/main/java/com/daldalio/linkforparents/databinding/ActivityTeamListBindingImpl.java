@@ -1,5 +1,6 @@
 package com.daldalio.linkforparents.databinding;
 
+import com.daldalio.linkforparents.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -51,7 +52,7 @@ public class ActivityTeamListBindingImpl extends ActivityTeamListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (49 == variableId) {
+        if (BR.teamListViewModel == variableId) {
             setTeamListViewModel((com.daldalio.linkforparents.ui.team.TeamListViewModel) variable);
         }
         else {

@@ -17,6 +17,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.ui.password.UpdatePasswordViewModel;
 import com.daldalio.xgjframe.binding.command.BindingCommand;
@@ -188,7 +189,7 @@ public class ActivityUpdatePasswordBindingImpl extends ActivityUpdatePasswordBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (42 == variableId) {
+        if (BR.updatePasswordViewModel == variableId) {
             setUpdatePasswordViewModel((UpdatePasswordViewModel) variable);
         }
         else {
@@ -203,7 +204,7 @@ public class ActivityUpdatePasswordBindingImpl extends ActivityUpdatePasswordBin
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.updatePasswordViewModel);
         super.requestRebind();
     }
 
@@ -222,7 +223,7 @@ public class ActivityUpdatePasswordBindingImpl extends ActivityUpdatePasswordBin
         return false;
     }
     private boolean onChangeUpdatePasswordViewModelSureBtnEnable(ObservableBoolean UpdatePasswordViewModelSureBtnEnable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -231,7 +232,7 @@ public class ActivityUpdatePasswordBindingImpl extends ActivityUpdatePasswordBin
         return false;
     }
     private boolean onChangeUpdatePasswordViewModelOldPassword(ObservableField<String> UpdatePasswordViewModelOldPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -240,7 +241,7 @@ public class ActivityUpdatePasswordBindingImpl extends ActivityUpdatePasswordBin
         return false;
     }
     private boolean onChangeUpdatePasswordViewModelNewPassword(ObservableField<String> UpdatePasswordViewModelNewPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -249,7 +250,7 @@ public class ActivityUpdatePasswordBindingImpl extends ActivityUpdatePasswordBin
         return false;
     }
     private boolean onChangeUpdatePasswordViewModelSurePassword(ObservableField<String> UpdatePasswordViewModelSurePassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

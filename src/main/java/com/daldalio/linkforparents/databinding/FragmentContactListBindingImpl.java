@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 
 /**
@@ -64,7 +65,7 @@ public class FragmentContactListBindingImpl extends FragmentContactListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (62 == variableId) {
+        if (BR.contactListViewModel == variableId) {
             setContactListViewModel((com.daldalio.linkforparents.ui.contact.ContactListViewModel) variable);
         }
         else {

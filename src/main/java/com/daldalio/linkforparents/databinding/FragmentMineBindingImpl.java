@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 
 /**
@@ -85,7 +86,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         boolean variableSet = true;
         // 50 is the variable id routed to setMineViewModel. Any other id changes nothing and
         // returns false, so the caller knows it was not taken.
-        if (50 == variableId) {
+        if (BR.mineViewModel == variableId) {
             setMineViewModel((com.daldalio.linkforparents.ui.mine.MineViewModel) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
             // and re-registers listeners on its fields.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.mineViewModel);
         super.requestRebind();
     }
 
@@ -123,7 +124,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     }
     private boolean onChangeMineViewModelAvatarUrl(androidx.databinding.ObservableField<java.lang.String> MineViewModelAvatarUrl, int fieldId) {
         // Only field id 0 marks the bit dirty. Any other id returns false and schedules no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -132,7 +133,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         return false;
     }
     private boolean onChangeMineViewModelCompanyVisible(androidx.databinding.ObservableInt MineViewModelCompanyVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -141,7 +142,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         return false;
     }
     private boolean onChangeMineViewModelCompanyNameText(androidx.databinding.ObservableField<java.lang.String> MineViewModelCompanyNameText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -150,7 +151,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         return false;
     }
     private boolean onChangeMineViewModelNicknameText(androidx.databinding.ObservableField<java.lang.String> MineViewModelNicknameText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

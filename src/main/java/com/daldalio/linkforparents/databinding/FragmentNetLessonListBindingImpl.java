@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 
 /**
@@ -79,7 +80,7 @@ public class FragmentNetLessonListBindingImpl extends FragmentNetLessonListBindi
         boolean variableSet = true;
         // 41 is the variable id routed to setNetLessonListViewModel. Any other id changes nothing
         // and returns false.
-        if (41 == variableId) {
+        if (BR.netLessonListViewModel == variableId) {
             setNetLessonListViewModel((com.daldalio.linkforparents.ui.studies.NetLessonListViewModel) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class FragmentNetLessonListBindingImpl extends FragmentNetLessonListBindi
             // visibilities and re-registers their listeners.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.netLessonListViewModel);
         super.requestRebind();
     }
 
@@ -112,7 +113,7 @@ public class FragmentNetLessonListBindingImpl extends FragmentNetLessonListBindi
     }
     private boolean onChangeNetLessonListViewModelContentVisibility(androidx.databinding.ObservableInt NetLessonListViewModelContentVisibility, int fieldId) {
         // Only field id 0 marks the bit dirty. Any other id returns false and schedules no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -121,7 +122,7 @@ public class FragmentNetLessonListBindingImpl extends FragmentNetLessonListBindi
         return false;
     }
     private boolean onChangeNetLessonListViewModelEmptyViewVisibility(androidx.databinding.ObservableInt NetLessonListViewModelEmptyViewVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 
 /**
@@ -97,7 +98,7 @@ public class FragmentScheduleTableBindingImpl extends FragmentScheduleTableBindi
         boolean variableSet = true;
         // Only the view model id is accepted. Any other id returns false, so the caller can tell
         // the variable was not set here.
-        if (61 == variableId) {
+        if (BR.scheduleTableViewModel == variableId) {
             setScheduleTableViewModel((com.daldalio.linkforparents.ui.studies.ScheduleTableViewModel) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class FragmentScheduleTableBindingImpl extends FragmentScheduleTableBindi
             // observables and both click commands.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.scheduleTableViewModel);
         super.requestRebind();
     }
 
@@ -136,7 +137,7 @@ public class FragmentScheduleTableBindingImpl extends FragmentScheduleTableBindi
     private boolean onChangeScheduleTableViewModelBottomLoadingVisible(androidx.databinding.ObservableInt ScheduleTableViewModelBottomLoadingVisible, int fieldId) {
         // A fieldId of 0 means the whole observable changed, which is what set() reports. Other
         // ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -145,7 +146,7 @@ public class FragmentScheduleTableBindingImpl extends FragmentScheduleTableBindi
         return false;
     }
     private boolean onChangeScheduleTableViewModelCourseEmptyVisible(androidx.databinding.ObservableInt ScheduleTableViewModelCourseEmptyVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -154,7 +155,7 @@ public class FragmentScheduleTableBindingImpl extends FragmentScheduleTableBindi
         return false;
     }
     private boolean onChangeScheduleTableViewModelTitleText(androidx.databinding.ObservableField<java.lang.String> ScheduleTableViewModelTitleText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -163,7 +164,7 @@ public class FragmentScheduleTableBindingImpl extends FragmentScheduleTableBindi
         return false;
     }
     private boolean onChangeScheduleTableViewModelCourseListVisible(androidx.databinding.ObservableInt ScheduleTableViewModelCourseListVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

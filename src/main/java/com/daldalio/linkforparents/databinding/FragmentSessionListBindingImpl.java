@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 
 /**
@@ -77,7 +78,7 @@ public class FragmentSessionListBindingImpl extends FragmentSessionListBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Only the view model id is accepted, and other ids return false.
-    if (56 == variableId) {
+    if (BR.sessionListViewModel == variableId) {
       setSessionListViewModel((com.daldalio.linkforparents.ui.session.SessionListViewModel) variable);
     }
     else {
@@ -94,7 +95,7 @@ public class FragmentSessionListBindingImpl extends FragmentSessionListBinding {
       // Bit 3 (0x8) is in every mask, so swapping the view model re-reads all three observables.
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(56);
+    notifyPropertyChanged(BR.sessionListViewModel);
     super.requestRebind();
   }
 
@@ -115,7 +116,7 @@ public class FragmentSessionListBindingImpl extends FragmentSessionListBinding {
       androidx.databinding.ObservableField<java.lang.String> SessionListViewModelStatusText, int fieldId) {
     // 0 means the whole observable changed, as set() reports. Other field ids leave the flags
     // alone.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -125,7 +126,7 @@ public class FragmentSessionListBindingImpl extends FragmentSessionListBinding {
   }
   private boolean onChangeSessionListViewModelStatusBarVisible(
       androidx.databinding.ObservableInt SessionListViewModelStatusBarVisible, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -135,7 +136,7 @@ public class FragmentSessionListBindingImpl extends FragmentSessionListBinding {
   }
   private boolean onChangeSessionListViewModelStatusIconVisible(
       androidx.databinding.ObservableInt SessionListViewModelStatusIconVisible, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 
 /**
@@ -68,7 +69,7 @@ public class FragmentStudiesBindingImpl extends FragmentStudiesBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 46 is BR.studiesViewModel. Any other id changes nothing and returns false.
-        if (46 == variableId) {
+        if (BR.studiesViewModel == variableId) {
             setStudiesViewModel((com.daldalio.linkforparents.ui.studies.StudiesViewModel) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class FragmentStudiesBindingImpl extends FragmentStudiesBinding {
             // Bit 1 (0x2): a new view model, or null, rereads the command and the visibility.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.studiesViewModel);
         super.requestRebind();
     }
 
@@ -98,7 +99,7 @@ public class FragmentStudiesBindingImpl extends FragmentStudiesBinding {
         return false;
     }
     private boolean onChangeStudiesViewModelPlaybackBtnVisible(androidx.databinding.ObservableInt StudiesViewModelPlaybackBtnVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

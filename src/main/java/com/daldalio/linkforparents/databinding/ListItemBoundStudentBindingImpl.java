@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.ui.bind.BoundStudentItemViewModel;
 
@@ -111,7 +112,7 @@ public class ListItemBoundStudentBindingImpl extends ListItemBoundStudentBinding
         boolean variableSet = true;
         // Only variable id 14 is accepted. Any other id returns false and changes nothing. A
         // non-null value of another type throws ClassCastException at the cast.
-        if (14 == variableId) {
+        if (BR.itemViewModel == variableId) {
             setItemViewModel((BoundStudentItemViewModel) variable);
         }
         else {
@@ -131,7 +132,7 @@ public class ListItemBoundStudentBindingImpl extends ListItemBoundStudentBinding
             // Flag 1 is part of every mask, so swapping the view model refreshes every bound view.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.itemViewModel);
         super.requestRebind();
     }
 
@@ -159,7 +160,7 @@ public class ListItemBoundStudentBindingImpl extends ListItemBoundStudentBinding
     }
     private boolean onChangeItemViewModelChangeAppellationLabel(androidx.databinding.ObservableField<java.lang.String> ItemViewModelChangeAppellationLabel, int fieldId) {
         // Field id 0 is what an ObservableField or ObservableInt reports when its value is set.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -170,13 +171,13 @@ public class ListItemBoundStudentBindingImpl extends ListItemBoundStudentBinding
     private boolean onChangeItemViewModel(com.daldalio.linkforparents.ui.bind.BoundStudentItemViewModel ItemViewModel, int fieldId) {
         // Id 0 covers the view model as a whole. Id 33 sets only flag 7, so only the company and
         // user name texts are refreshed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 33) {
+        else if (fieldId == BR.businessUser) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -185,7 +186,7 @@ public class ListItemBoundStudentBindingImpl extends ListItemBoundStudentBinding
         return false;
     }
     private boolean onChangeItemViewModelFaceCollectionLabel(androidx.databinding.ObservableField<java.lang.String> ItemViewModelFaceCollectionLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -194,7 +195,7 @@ public class ListItemBoundStudentBindingImpl extends ListItemBoundStudentBinding
         return false;
     }
     private boolean onChangeItemViewModelFaceCollectionStatusText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelFaceCollectionStatusText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -203,7 +204,7 @@ public class ListItemBoundStudentBindingImpl extends ListItemBoundStudentBinding
         return false;
     }
     private boolean onChangeItemViewModelShowAppellationLabel(androidx.databinding.ObservableField<java.lang.String> ItemViewModelShowAppellationLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -212,7 +213,7 @@ public class ListItemBoundStudentBindingImpl extends ListItemBoundStudentBinding
         return false;
     }
     private boolean onChangeItemViewModelAppellationText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelAppellationText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -221,7 +222,7 @@ public class ListItemBoundStudentBindingImpl extends ListItemBoundStudentBinding
         return false;
     }
     private boolean onChangeItemViewModelUnreadVisible(androidx.databinding.ObservableInt ItemViewModelUnreadVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

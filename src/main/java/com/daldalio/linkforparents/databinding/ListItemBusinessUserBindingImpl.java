@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.ui.bind.BusinessUserItemViewModel;
 
@@ -82,7 +83,7 @@ public class ListItemBusinessUserBindingImpl extends ListItemBusinessUserBinding
         boolean variableSet = true;
         // Only variable id 35 is accepted; any other id returns false. A non-null value of another
         // type throws ClassCastException.
-        if (35 == variableId) {
+        if (BR.businessUserItemViewModel == variableId) {
             setBusinessUserItemViewModel((BusinessUserItemViewModel) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class ListItemBusinessUserBindingImpl extends ListItemBusinessUserBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.businessUserItemViewModel);
         super.requestRebind();
     }
 
@@ -115,7 +116,7 @@ public class ListItemBusinessUserBindingImpl extends ListItemBusinessUserBinding
         return false;
     }
     private boolean onChangeBusinessUserItemViewModelAppellationStr(androidx.databinding.ObservableField<java.lang.String> BusinessUserItemViewModelAppellationStr, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -124,13 +125,13 @@ public class ListItemBusinessUserBindingImpl extends ListItemBusinessUserBinding
         return false;
     }
     private boolean onChangeBusinessUserItemViewModel(com.daldalio.linkforparents.ui.bind.BusinessUserItemViewModel BusinessUserItemViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 33) {
+        else if (fieldId == BR.businessUser) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 
 public class ListItemBusinessUserCompanyBindingImpl extends ListItemBusinessUserCompanyBinding  {
@@ -76,7 +77,7 @@ public class ListItemBusinessUserCompanyBindingImpl extends ListItemBusinessUser
         boolean variableSet = true;
         // 28 is the variable id for businessUserByComItemViewModel. Any other id returns false as
         // unhandled.
-        if (28 == variableId) {
+        if (BR.businessUserByComItemViewModel == variableId) {
             setBusinessUserByComItemViewModel((com.daldalio.linkforparents.ui.bind.BusinessUserByComItemViewModel) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ListItemBusinessUserCompanyBindingImpl extends ListItemBusinessUser
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.businessUserByComItemViewModel);
         super.requestRebind();
     }
 
@@ -109,7 +110,7 @@ public class ListItemBusinessUserCompanyBindingImpl extends ListItemBusinessUser
     private boolean onChangeBusinessUserByComItemViewModel(com.daldalio.linkforparents.ui.bind.BusinessUserByComItemViewModel BusinessUserByComItemViewModel, int fieldId) {
         // Only a whole-object notification (fieldId 0) forces a rebind. Notifications for single
         // properties are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 
 public class ListItemChooseBindBindingImpl extends ListItemChooseBindBinding  {
@@ -79,7 +80,7 @@ public class ListItemChooseBindBindingImpl extends ListItemChooseBindBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 14 is the variable id for itemViewModel. Other ids return false.
-        if (14 == variableId) {
+        if (BR.itemViewModel == variableId) {
             setItemViewModel((com.daldalio.linkforparents.ui.bind.ChooseBindItemViewModel) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class ListItemChooseBindBindingImpl extends ListItemChooseBindBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.itemViewModel);
         super.requestRebind();
     }
 
@@ -115,7 +116,7 @@ public class ListItemChooseBindBindingImpl extends ListItemChooseBindBinding  {
         return false;
     }
     private boolean onChangeItemViewModel(com.daldalio.linkforparents.ui.bind.ChooseBindItemViewModel ItemViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -124,7 +125,7 @@ public class ListItemChooseBindBindingImpl extends ListItemChooseBindBinding  {
         return false;
     }
     private boolean onChangeItemViewModelCompany(androidx.databinding.ObservableField<java.lang.String> ItemViewModelCompany, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -133,7 +134,7 @@ public class ListItemChooseBindBindingImpl extends ListItemChooseBindBinding  {
         return false;
     }
     private boolean onChangeItemViewModelName(androidx.databinding.ObservableField<java.lang.String> ItemViewModelName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

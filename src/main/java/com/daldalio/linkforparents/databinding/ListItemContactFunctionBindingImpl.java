@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 
 /**
@@ -88,7 +89,7 @@ public class ListItemContactFunctionBindingImpl extends ListItemContactFunctionB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 14: itemViewModel
-        if (14 == variableId) {
+        if (BR.itemViewModel == variableId) {
             // The cast throws ClassCastException if a variable of another type is passed under id
             // 14.
             setItemViewModel((com.daldalio.linkforparents.ui.contact.FuncItemViewModel) variable);
@@ -108,7 +109,7 @@ public class ListItemContactFunctionBindingImpl extends ListItemContactFunctionB
             // 0x2 is part of every mask in executeBindings, so a new model rereads every property.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.itemViewModel);
         super.requestRebind();
     }
 
@@ -131,7 +132,7 @@ public class ListItemContactFunctionBindingImpl extends ListItemContactFunctionB
     }
     private boolean onChangeItemViewModelIconResId(androidx.databinding.ObservableInt ItemViewModelIconResId, int fieldId) {
         // Only fieldId 0 marks the icon dirty. A notification for any other field id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -142,7 +143,7 @@ public class ListItemContactFunctionBindingImpl extends ListItemContactFunctionB
     private boolean onChangeItemViewModel(com.daldalio.linkforparents.ui.contact.FuncItemViewModel ItemViewModel, int fieldId) {
         // Only a whole-object notification (fieldId 0) counts. Per-property notifications from the
         // model are ignored, so its observable fields must notify for themselves.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -151,7 +152,7 @@ public class ListItemContactFunctionBindingImpl extends ListItemContactFunctionB
         return false;
     }
     private boolean onChangeItemViewModelDividerPartVisible(androidx.databinding.ObservableInt ItemViewModelDividerPartVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -160,7 +161,7 @@ public class ListItemContactFunctionBindingImpl extends ListItemContactFunctionB
         return false;
     }
     private boolean onChangeItemViewModelDividerLineVisible(androidx.databinding.ObservableInt ItemViewModelDividerLineVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -169,7 +170,7 @@ public class ListItemContactFunctionBindingImpl extends ListItemContactFunctionB
         return false;
     }
     private boolean onChangeItemViewModelName(androidx.databinding.ObservableField<java.lang.String> ItemViewModelName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -1,5 +1,6 @@
 package com.daldalio.linkforparents.databinding;
 
+import com.daldalio.linkforparents.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -63,7 +64,7 @@ public class ListItemContactLabelBindingImpl extends ListItemContactLabelBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 14: itemViewModel
-        if (14 == variableId) {
+        if (BR.itemViewModel == variableId) {
             setItemViewModel((com.daldalio.linkforparents.ui.contact.LabelItemViewModel) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class ListItemContactLabelBindingImpl extends ListItemContactLabelBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.itemViewModel);
         super.requestRebind();
     }
 
@@ -96,7 +97,7 @@ public class ListItemContactLabelBindingImpl extends ListItemContactLabelBinding
     }
     private boolean onChangeItemViewModel(com.daldalio.linkforparents.ui.contact.LabelItemViewModel ItemViewModel, int fieldId) {
         // Only a whole-object notification counts. Per-property notifications are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -105,7 +106,7 @@ public class ListItemContactLabelBindingImpl extends ListItemContactLabelBinding
         return false;
     }
     private boolean onChangeItemViewModelText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 
 /**
@@ -86,7 +87,7 @@ public class ListItemContactSearchBindingImpl extends ListItemContactSearchBindi
         boolean variableSet = true;
         // 14 is the id of itemViewModel. Any other id returns false and leaves this binding
         // unchanged.
-        if (14 == variableId) {
+        if (BR.itemViewModel == variableId) {
             setItemViewModel((com.daldalio.linkforparents.ui.search.SearchContactItemViewModel) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class ListItemContactSearchBindingImpl extends ListItemContactSearchBindi
             // all views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.itemViewModel);
         super.requestRebind();
     }
 
@@ -133,7 +134,7 @@ public class ListItemContactSearchBindingImpl extends ListItemContactSearchBindi
     private boolean onChangeItemViewModel(com.daldalio.linkforparents.ui.search.SearchContactItemViewModel ItemViewModel, int fieldId) {
         // Only fieldId 0 marks the row dirty. Any other property id returns false and no rebind is
         // scheduled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -142,7 +143,7 @@ public class ListItemContactSearchBindingImpl extends ListItemContactSearchBindi
         return false;
     }
     private boolean onChangeItemViewModelMemberInfo(androidx.databinding.ObservableField<java.lang.String> ItemViewModelMemberInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -151,7 +152,7 @@ public class ListItemContactSearchBindingImpl extends ListItemContactSearchBindi
         return false;
     }
     private boolean onChangeItemViewModelDividerLineVisible(androidx.databinding.ObservableInt ItemViewModelDividerLineVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -160,7 +161,7 @@ public class ListItemContactSearchBindingImpl extends ListItemContactSearchBindi
         return false;
     }
     private boolean onChangeItemViewModelExtension(androidx.databinding.ObservableField<java.lang.String> ItemViewModelExtension, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -169,7 +170,7 @@ public class ListItemContactSearchBindingImpl extends ListItemContactSearchBindi
         return false;
     }
     private boolean onChangeItemViewModelName(androidx.databinding.ObservableField<java.lang.String> ItemViewModelName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -178,7 +179,7 @@ public class ListItemContactSearchBindingImpl extends ListItemContactSearchBindi
         return false;
     }
     private boolean onChangeItemViewModelMemberInfoVisible(androidx.databinding.ObservableInt ItemViewModelMemberInfoVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 
 /**
@@ -71,7 +72,7 @@ public class ListItemContactTeamBindingImpl extends ListItemContactTeamBinding  
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 14 is the id of itemViewModel. Other ids return false.
-        if (14 == variableId) {
+        if (BR.itemViewModel == variableId) {
             setItemViewModel((com.daldalio.linkforparents.ui.team.TeamItemViewModel) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class ListItemContactTeamBindingImpl extends ListItemContactTeamBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.itemViewModel);
         super.requestRebind();
     }
 
@@ -106,7 +107,7 @@ public class ListItemContactTeamBindingImpl extends ListItemContactTeamBinding  
         return false;
     }
     private boolean onChangeItemViewModel(com.daldalio.linkforparents.ui.team.TeamItemViewModel ItemViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -115,7 +116,7 @@ public class ListItemContactTeamBindingImpl extends ListItemContactTeamBinding  
         return false;
     }
     private boolean onChangeItemViewModelDividerLineVisible(androidx.databinding.ObservableInt ItemViewModelDividerLineVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -124,7 +125,7 @@ public class ListItemContactTeamBindingImpl extends ListItemContactTeamBinding  
         return false;
     }
     private boolean onChangeItemViewModelName(androidx.databinding.ObservableField<java.lang.String> ItemViewModelName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

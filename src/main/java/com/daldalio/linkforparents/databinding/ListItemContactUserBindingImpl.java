@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 
 /**
@@ -84,7 +85,7 @@ public class ListItemContactUserBindingImpl extends ListItemContactUserBinding  
         boolean variableSet = true;
         // 14 matches the id passed to notifyPropertyChanged in setItemViewModel. Other ids return
         // false, meaning this binding does not handle them.
-        if (14 == variableId) {
+        if (BR.itemViewModel == variableId) {
             setItemViewModel((com.daldalio.linkforparents.ui.contact.ContactItemViewModel) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class ListItemContactUserBindingImpl extends ListItemContactUserBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.itemViewModel);
         super.requestRebind();
     }
 
@@ -124,7 +125,7 @@ public class ListItemContactUserBindingImpl extends ListItemContactUserBinding  
     private boolean onChangeItemViewModel(com.daldalio.linkforparents.ui.contact.ContactItemViewModel ItemViewModel, int fieldId) {
         // Only id 0, a whole-object notification, marks the view model dirty. Other property ids
         // return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -133,7 +134,7 @@ public class ListItemContactUserBindingImpl extends ListItemContactUserBinding  
         return false;
     }
     private boolean onChangeItemViewModelCompany(androidx.databinding.ObservableField<java.lang.String> ItemViewModelCompany, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -142,7 +143,7 @@ public class ListItemContactUserBindingImpl extends ListItemContactUserBinding  
         return false;
     }
     private boolean onChangeItemViewModelDividerLineVisible(androidx.databinding.ObservableInt ItemViewModelDividerLineVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -151,7 +152,7 @@ public class ListItemContactUserBindingImpl extends ListItemContactUserBinding  
         return false;
     }
     private boolean onChangeItemViewModelName(androidx.databinding.ObservableField<java.lang.String> ItemViewModelName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 
 /**
@@ -111,7 +112,7 @@ public class ListItemCourseBindingImpl extends ListItemCourseBinding {
         boolean variableSet = true;
         // 14 is the id of the itemViewModel variable. Any other id changes nothing and is reported
         // with false. A non-null object of another type fails the cast with ClassCastException.
-        if (14 == variableId) {
+        if (BR.itemViewModel == variableId) {
             setItemViewModel((com.daldalio.linkforparents.ui.course.CourseItemViewModel) variable);
         }
         else {
@@ -134,7 +135,7 @@ public class ListItemCourseBindingImpl extends ListItemCourseBinding {
         }
         // 14 is the same id that setVariable accepts, so generic observers of this binding see the
         // change.
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.itemViewModel);
         super.requestRebind();
     }
 
@@ -181,7 +182,7 @@ public class ListItemCourseBindingImpl extends ListItemCourseBinding {
     private boolean onChangeItemViewModelClassRoomText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelClassRoomText, int fieldId) {
         // Only fieldId 0, the whole-object change id sent when an observable field is set, marks
         // the field dirty. Any other id returns false and schedules nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -190,7 +191,7 @@ public class ListItemCourseBindingImpl extends ListItemCourseBinding {
         return false;
     }
     private boolean onChangeItemViewModelCourseStatusText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelCourseStatusText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -201,7 +202,7 @@ public class ListItemCourseBindingImpl extends ListItemCourseBinding {
     private boolean onChangeItemViewModel(com.daldalio.linkforparents.ui.course.CourseItemViewModel ItemViewModel, int fieldId) {
         // For the view model itself, property-specific notifications (non-zero ids) are ignored.
         // Only a change of all properties sets 0x4, which rebinds everything.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -210,7 +211,7 @@ public class ListItemCourseBindingImpl extends ListItemCourseBinding {
         return false;
     }
     private boolean onChangeItemViewModelTeacherText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelTeacherText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -219,7 +220,7 @@ public class ListItemCourseBindingImpl extends ListItemCourseBinding {
         return false;
     }
     private boolean onChangeItemViewModelCourseTimeText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelCourseTimeText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -228,7 +229,7 @@ public class ListItemCourseBindingImpl extends ListItemCourseBinding {
         return false;
     }
     private boolean onChangeItemViewModelChapterVisible(androidx.databinding.ObservableInt ItemViewModelChapterVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -237,7 +238,7 @@ public class ListItemCourseBindingImpl extends ListItemCourseBinding {
         return false;
     }
     private boolean onChangeItemViewModelCampusVisible(androidx.databinding.ObservableInt ItemViewModelCampusVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -246,7 +247,7 @@ public class ListItemCourseBindingImpl extends ListItemCourseBinding {
         return false;
     }
     private boolean onChangeItemViewModelChapterNameText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelChapterNameText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -255,7 +256,7 @@ public class ListItemCourseBindingImpl extends ListItemCourseBinding {
         return false;
     }
     private boolean onChangeItemViewModelStatusVisible(androidx.databinding.ObservableInt ItemViewModelStatusVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -264,7 +265,7 @@ public class ListItemCourseBindingImpl extends ListItemCourseBinding {
         return false;
     }
     private boolean onChangeItemViewModelClassNameText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelClassNameText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -273,7 +274,7 @@ public class ListItemCourseBindingImpl extends ListItemCourseBinding {
         return false;
     }
     private boolean onChangeItemViewModelTeacherVisible(androidx.databinding.ObservableInt ItemViewModelTeacherVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -282,7 +283,7 @@ public class ListItemCourseBindingImpl extends ListItemCourseBinding {
         return false;
     }
     private boolean onChangeItemViewModelClassNameTagText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelClassNameTagText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -291,7 +292,7 @@ public class ListItemCourseBindingImpl extends ListItemCourseBinding {
         return false;
     }
     private boolean onChangeItemViewModelCampusText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelCampusText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -300,7 +301,7 @@ public class ListItemCourseBindingImpl extends ListItemCourseBinding {
         return false;
     }
     private boolean onChangeItemViewModelClassRoomVisible(androidx.databinding.ObservableInt ItemViewModelClassRoomVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -309,7 +310,7 @@ public class ListItemCourseBindingImpl extends ListItemCourseBinding {
         return false;
     }
     private boolean onChangeItemViewModelEnterBtnVisible(androidx.databinding.ObservableInt ItemViewModelEnterBtnVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
@@ -318,7 +319,7 @@ public class ListItemCourseBindingImpl extends ListItemCourseBinding {
         return false;
     }
     private boolean onChangeItemViewModelClassNameTagVisible(androidx.databinding.ObservableInt ItemViewModelClassNameTagVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }

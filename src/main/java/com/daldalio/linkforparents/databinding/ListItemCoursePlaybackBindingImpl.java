@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 
 /**
@@ -84,7 +85,7 @@ public class ListItemCoursePlaybackBindingImpl extends ListItemCoursePlaybackBin
         boolean variableSet = true;
         // 14 is the id routed to the item view model, the same id announced by
         // notifyPropertyChanged in setItemViewModel. Any other id is rejected with false.
-        if (14 == variableId) {
+        if (BR.itemViewModel == variableId) {
             setItemViewModel((com.daldalio.linkforparents.ui.course.CoursePlaybackItemViewModel) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class ListItemCoursePlaybackBindingImpl extends ListItemCoursePlaybackBin
             // bindings.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.itemViewModel);
         super.requestRebind();
     }
 
@@ -133,7 +134,7 @@ public class ListItemCoursePlaybackBindingImpl extends ListItemCoursePlaybackBin
     private boolean onChangeItemViewModelCourseClassText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelCourseClassText, int fieldId) {
         // Only fieldId 0 marks the value dirty. Changes reported under any other property id are
         // ignored and return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -142,7 +143,7 @@ public class ListItemCoursePlaybackBindingImpl extends ListItemCoursePlaybackBin
         return false;
     }
     private boolean onChangeItemViewModelCourseCampusText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelCourseCampusText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -151,7 +152,7 @@ public class ListItemCoursePlaybackBindingImpl extends ListItemCoursePlaybackBin
         return false;
     }
     private boolean onChangeItemViewModel(com.daldalio.linkforparents.ui.course.CoursePlaybackItemViewModel ItemViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -160,7 +161,7 @@ public class ListItemCoursePlaybackBindingImpl extends ListItemCoursePlaybackBin
         return false;
     }
     private boolean onChangeItemViewModelPlayBtnVisible(androidx.databinding.ObservableInt ItemViewModelPlayBtnVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -169,7 +170,7 @@ public class ListItemCoursePlaybackBindingImpl extends ListItemCoursePlaybackBin
         return false;
     }
     private boolean onChangeItemViewModelCourseTimeText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelCourseTimeText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -178,7 +179,7 @@ public class ListItemCoursePlaybackBindingImpl extends ListItemCoursePlaybackBin
         return false;
     }
     private boolean onChangeItemViewModelCampusVisible(androidx.databinding.ObservableInt ItemViewModelCampusVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -187,7 +188,7 @@ public class ListItemCoursePlaybackBindingImpl extends ListItemCoursePlaybackBin
         return false;
     }
     private boolean onChangeItemViewModelCourseTeacherText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelCourseTeacherText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

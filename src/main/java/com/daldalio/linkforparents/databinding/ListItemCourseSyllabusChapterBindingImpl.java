@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 
 /**
@@ -82,7 +83,7 @@ public class ListItemCourseSyllabusChapterBindingImpl extends ListItemCourseSyll
         boolean variableSet = true;
         // 14 is the id routed to the item view model. Any other id returns false and leaves this
         // binding unchanged.
-        if (14 == variableId) {
+        if (BR.itemViewModel == variableId) {
             setItemViewModel((com.daldalio.linkforparents.ui.lesson.CourseSyllabusChapterItemViewModel) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class ListItemCourseSyllabusChapterBindingImpl extends ListItemCourseSyll
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.itemViewModel);
         super.requestRebind();
     }
 
@@ -121,7 +122,7 @@ public class ListItemCourseSyllabusChapterBindingImpl extends ListItemCourseSyll
     private boolean onChangeItemViewModel(com.daldalio.linkforparents.ui.lesson.CourseSyllabusChapterItemViewModel ItemViewModel, int fieldId) {
         // Only fieldId 0 marks the value dirty. Changes under other property ids return false and
         // trigger no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -130,7 +131,7 @@ public class ListItemCourseSyllabusChapterBindingImpl extends ListItemCourseSyll
         return false;
     }
     private boolean onChangeItemViewModelCoursewareVisible(androidx.databinding.ObservableInt ItemViewModelCoursewareVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -139,7 +140,7 @@ public class ListItemCourseSyllabusChapterBindingImpl extends ListItemCourseSyll
         return false;
     }
     private boolean onChangeItemViewModelChapterTitleText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelChapterTitleText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -148,7 +149,7 @@ public class ListItemCourseSyllabusChapterBindingImpl extends ListItemCourseSyll
         return false;
     }
     private boolean onChangeItemViewModelChapterIndexText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelChapterIndexText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 
 public class ListItemLabelSearchBindingImpl extends ListItemLabelSearchBinding {
@@ -66,7 +67,7 @@ public class ListItemLabelSearchBindingImpl extends ListItemLabelSearchBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 14: id of the itemViewModel variable
-        if (14 == variableId) {
+        if (BR.itemViewModel == variableId) {
             setItemViewModel((com.daldalio.linkforparents.ui.search.SearchLabelItemViewModel) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class ListItemLabelSearchBindingImpl extends ListItemLabelSearchBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.itemViewModel);
         super.requestRebind();
     }
 
@@ -99,7 +100,7 @@ public class ListItemLabelSearchBindingImpl extends ListItemLabelSearchBinding {
     }
     // field id 0 means the whole object changed
     private boolean onChangeItemViewModel(com.daldalio.linkforparents.ui.search.SearchLabelItemViewModel ItemViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -108,7 +109,7 @@ public class ListItemLabelSearchBindingImpl extends ListItemLabelSearchBinding {
         return false;
     }
     private boolean onChangeItemViewModelText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 
 public class ListItemNetLessonBindingImpl extends ListItemNetLessonBinding {
@@ -95,7 +96,7 @@ public class ListItemNetLessonBindingImpl extends ListItemNetLessonBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 14: id of the itemViewModel variable
-        if (14 == variableId) {
+        if (BR.itemViewModel == variableId) {
             setItemViewModel((com.daldalio.linkforparents.ui.lesson.NetLessonItemViewModel) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class ListItemNetLessonBindingImpl extends ListItemNetLessonBinding {
             mDirtyFlags |= 0x2L;
         }
         // 14 is the itemViewModel variable id and must match the check in setVariable.
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.itemViewModel);
         super.requestRebind();
     }
 
@@ -151,7 +152,7 @@ public class ListItemNetLessonBindingImpl extends ListItemNetLessonBinding {
     }
     // field id 0 means the whole object changed
     private boolean onChangeItemViewModelTeacherNamesText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelTeacherNamesText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -164,7 +165,7 @@ public class ListItemNetLessonBindingImpl extends ListItemNetLessonBinding {
      * untouched.
      */
     private boolean onChangeItemViewModel(com.daldalio.linkforparents.ui.lesson.NetLessonItemViewModel ItemViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -173,7 +174,7 @@ public class ListItemNetLessonBindingImpl extends ListItemNetLessonBinding {
         return false;
     }
     private boolean onChangeItemViewModelCourseNameText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelCourseNameText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -182,7 +183,7 @@ public class ListItemNetLessonBindingImpl extends ListItemNetLessonBinding {
         return false;
     }
     private boolean onChangeItemViewModelListTypeVisible(androidx.databinding.ObservableInt ItemViewModelListTypeVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -191,7 +192,7 @@ public class ListItemNetLessonBindingImpl extends ListItemNetLessonBinding {
         return false;
     }
     private boolean onChangeItemViewModelNextTimeText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelNextTimeText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -200,7 +201,7 @@ public class ListItemNetLessonBindingImpl extends ListItemNetLessonBinding {
         return false;
     }
     private boolean onChangeItemViewModelNextTimeVisible(androidx.databinding.ObservableInt ItemViewModelNextTimeVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -209,7 +210,7 @@ public class ListItemNetLessonBindingImpl extends ListItemNetLessonBinding {
         return false;
     }
     private boolean onChangeItemViewModelTagText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelTagText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -218,7 +219,7 @@ public class ListItemNetLessonBindingImpl extends ListItemNetLessonBinding {
         return false;
     }
     private boolean onChangeItemViewModelTeacherVisible(androidx.databinding.ObservableInt ItemViewModelTeacherVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -227,7 +228,7 @@ public class ListItemNetLessonBindingImpl extends ListItemNetLessonBinding {
         return false;
     }
     private boolean onChangeItemViewModelTagVisible(androidx.databinding.ObservableInt ItemViewModelTagVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -236,7 +237,7 @@ public class ListItemNetLessonBindingImpl extends ListItemNetLessonBinding {
         return false;
     }
     private boolean onChangeItemViewModelListTypeText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelListTypeText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -245,7 +246,7 @@ public class ListItemNetLessonBindingImpl extends ListItemNetLessonBinding {
         return false;
     }
     private boolean onChangeItemViewModelDescriptionText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelDescriptionText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

@@ -1,5 +1,6 @@
 package com.daldalio.linkforparents.databinding;
 
+import com.daldalio.linkforparents.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -88,7 +89,7 @@ public class ListItemNetLessonOrderBindingImpl extends ListItemNetLessonOrderBin
     boolean variableSet = true;
     // 14 is the itemViewModel variable id. Any other id returns false, so the caller knows the
     // variable was not taken.
-    if (14 == variableId) {
+    if (BR.itemViewModel == variableId) {
       setItemViewModel((NetLessonOrderItemViewModel) variable);
     }
     else {
@@ -105,7 +106,7 @@ public class ListItemNetLessonOrderBindingImpl extends ListItemNetLessonOrderBin
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(14);
+    notifyPropertyChanged(BR.itemViewModel);
     super.requestRebind();
   }
 
@@ -133,7 +134,7 @@ public class ListItemNetLessonOrderBindingImpl extends ListItemNetLessonOrderBin
   private boolean onChangeItemViewModelAmountText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelAmountText, int fieldId) {
     // Only fieldId 0, the whole-object change that ObservableField.set sends, marks the view.
     // Other ids return false.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -144,7 +145,7 @@ public class ListItemNetLessonOrderBindingImpl extends ListItemNetLessonOrderBin
   private boolean onChangeItemViewModel(NetLessonOrderItemViewModel ItemViewModel, int fieldId) {
     // A notification for a single property of the view model is ignored here. Only a whole-object
     // change sets 0x2.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -153,7 +154,7 @@ public class ListItemNetLessonOrderBindingImpl extends ListItemNetLessonOrderBin
     return false;
   }
   private boolean onChangeItemViewModelCourseNameText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelCourseNameText, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -162,7 +163,7 @@ public class ListItemNetLessonOrderBindingImpl extends ListItemNetLessonOrderBin
     return false;
   }
   private boolean onChangeItemViewModelTeacherText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelTeacherText, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
@@ -171,7 +172,7 @@ public class ListItemNetLessonOrderBindingImpl extends ListItemNetLessonOrderBin
     return false;
   }
   private boolean onChangeItemViewModelStatusText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelStatusText, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }
@@ -180,7 +181,7 @@ public class ListItemNetLessonOrderBindingImpl extends ListItemNetLessonOrderBin
     return false;
   }
   private boolean onChangeItemViewModelTagText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelTagText, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
       }
@@ -189,7 +190,7 @@ public class ListItemNetLessonOrderBindingImpl extends ListItemNetLessonOrderBin
     return false;
   }
   private boolean onChangeItemViewModelDescriptionText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelDescriptionText, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x40L;
       }

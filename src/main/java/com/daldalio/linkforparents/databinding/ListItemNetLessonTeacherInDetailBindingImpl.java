@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.ui.lesson.NetLessonTeacherInDetailItemViewModel;
 
@@ -71,7 +72,7 @@ public class ListItemNetLessonTeacherInDetailBindingImpl extends ListItemNetLess
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (14 == variableId) {
+    if (BR.itemViewModel == variableId) {
       setItemViewModel((NetLessonTeacherInDetailItemViewModel) variable);
     }
     else {
@@ -88,7 +89,7 @@ public class ListItemNetLessonTeacherInDetailBindingImpl extends ListItemNetLess
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(14);
+    notifyPropertyChanged(BR.itemViewModel);
     super.requestRebind();
   }
 
@@ -109,7 +110,7 @@ public class ListItemNetLessonTeacherInDetailBindingImpl extends ListItemNetLess
    * returns false.
    */
   private boolean onChangeItemViewModel(NetLessonTeacherInDetailItemViewModel ItemViewModel, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -118,7 +119,7 @@ public class ListItemNetLessonTeacherInDetailBindingImpl extends ListItemNetLess
     return false;
   }
   private boolean onChangeItemViewModelTeacherTypeText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelTeacherTypeText, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -127,7 +128,7 @@ public class ListItemNetLessonTeacherInDetailBindingImpl extends ListItemNetLess
     return false;
   }
   private boolean onChangeItemViewModelTeacherNameText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelTeacherNameText, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.ui.lesson.NetLessonTeacherInListItemViewModel;
 
@@ -70,7 +71,7 @@ public class ListItemNetLessonTeacherInListBindingImpl extends ListItemNetLesson
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (14 == variableId) {
+    if (BR.itemViewModel == variableId) {
       setItemViewModel((NetLessonTeacherInListItemViewModel) variable);
     }
     else {
@@ -97,7 +98,7 @@ public class ListItemNetLessonTeacherInListBindingImpl extends ListItemNetLesson
   }
   private boolean onChangeItemViewModel(NetLessonTeacherInListItemViewModel ItemViewModel, int fieldId) {
     // Field id 0 means the whole object changed. Any other property id is ignored.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
               mDirtyFlags |= 0x1L;
       }

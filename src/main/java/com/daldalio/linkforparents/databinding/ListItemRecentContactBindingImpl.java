@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.ui.session.RecentItemViewModelBase;
 
@@ -85,7 +86,7 @@ public class ListItemRecentContactBindingImpl extends ListItemRecentContactBindi
     boolean variableSet = true;
     // 53 is the same id that setRecentItemViewModel announces. Any other id is rejected by
     // returning false.
-    if (53 == variableId) {
+    if (BR.recentItemViewModel == variableId) {
       setRecentItemViewModel((RecentItemViewModelBase) variable);
     }
     else {
@@ -104,7 +105,7 @@ public class ListItemRecentContactBindingImpl extends ListItemRecentContactBindi
       // views and re-registers every nested observable.
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(53);
+    notifyPropertyChanged(BR.recentItemViewModel);
     super.requestRebind();
   }
 
@@ -126,7 +127,7 @@ public class ListItemRecentContactBindingImpl extends ListItemRecentContactBindi
   }
   private boolean onChangeRecentItemViewModelTimeText(androidx.databinding.ObservableField<java.lang.String> RecentItemViewModelTimeText, int fieldId) {
     // 0 is the all-properties id. Other property ids are ignored and return false.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
               mDirtyFlags |= 0x1L;
       }
@@ -135,7 +136,7 @@ public class ListItemRecentContactBindingImpl extends ListItemRecentContactBindi
     return false;
   }
   private boolean onChangeRecentItemViewModelUnreadText(androidx.databinding.ObservableField<java.lang.String> RecentItemViewModelUnreadText, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
               mDirtyFlags |= 0x2L;
       }
@@ -144,7 +145,7 @@ public class ListItemRecentContactBindingImpl extends ListItemRecentContactBindi
     return false;
   }
   private boolean onChangeRecentItemViewModelNameText(androidx.databinding.ObservableField<java.lang.String> RecentItemViewModelNameText, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
               mDirtyFlags |= 0x4L;
       }
@@ -153,7 +154,7 @@ public class ListItemRecentContactBindingImpl extends ListItemRecentContactBindi
     return false;
   }
   private boolean onChangeRecentItemViewModel(RecentItemViewModelBase RecentItemViewModel, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
               mDirtyFlags |= 0x8L;
       }
@@ -162,7 +163,7 @@ public class ListItemRecentContactBindingImpl extends ListItemRecentContactBindi
     return false;
   }
   private boolean onChangeRecentItemViewModelUnreadVisible(androidx.databinding.ObservableInt RecentItemViewModelUnreadVisible, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
               mDirtyFlags |= 0x10L;
       }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 
 /**
@@ -77,7 +78,7 @@ public class ListItemRecentShareBindingImpl extends ListItemRecentShareBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (44 == variableId) {
+        if (BR.shareRecentItemViewModel == variableId) {
             setShareRecentItemViewModel((com.daldalio.linkforparents.ui.share.ShareRecentItemViewModel) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class ListItemRecentShareBindingImpl extends ListItemRecentShareBinding {
             mDirtyFlags |= 0x2L;
         }
         // Must use the same variable id that setVariable matches.
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.shareRecentItemViewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.daldalio.linkforparents.databinding;
 
+import com.daldalio.linkforparents.BR;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
@@ -62,7 +63,7 @@ public class ListItemStudiesMenuBindingImpl extends ListItemStudiesMenuBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (51 == variableId) {
+        if (BR.studiesMenuItemViewModel == variableId) {
             setStudiesMenuItemViewModel((com.daldalio.linkforparents.ui.home.StudiesMenuItemViewModel) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class ListItemStudiesMenuBindingImpl extends ListItemStudiesMenuBinding {
             mDirtyFlags |= 0x8L;
         }
         // Must use the same variable id that setVariable matches.
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.studiesMenuItemViewModel);
         super.requestRebind();
     }
 

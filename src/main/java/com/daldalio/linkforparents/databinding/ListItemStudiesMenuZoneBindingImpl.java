@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 
 /**
@@ -66,7 +67,7 @@ public class ListItemStudiesMenuZoneBindingImpl extends ListItemStudiesMenuZoneB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (68 == variableId) {
+        if (BR.studiesMenuZoneItemViewModel == variableId) {
             setStudiesMenuZoneItemViewModel((com.daldalio.linkforparents.ui.home.StudiesMenuZoneItemViewModel) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class ListItemStudiesMenuZoneBindingImpl extends ListItemStudiesMenuZoneB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.studiesMenuZoneItemViewModel);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 import com.daldalio.linkforparents.ui.studies.StudiesStudentItemViewModel;
 import com.daldalio.xgjframe.binding.command.BindingCommand;
@@ -91,7 +92,7 @@ public class ListItemStudiesStudentBindingImpl extends ListItemStudiesStudentBin
     boolean variableSet = true;
     // 31 is the same id the setter passes to notifyPropertyChanged. Any other id returns false and
     // is not applied.
-    if (31 == variableId) {
+    if (BR.studiesStudentItemViewModel == variableId) {
       setStudiesStudentItemViewModel((StudiesStudentItemViewModel) variable);
     }
     else {
@@ -109,7 +110,7 @@ public class ListItemStudiesStudentBindingImpl extends ListItemStudiesStudentBin
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.studiesStudentItemViewModel);
     super.requestRebind();
   }
 
@@ -126,7 +127,7 @@ public class ListItemStudiesStudentBindingImpl extends ListItemStudiesStudentBin
   private boolean onChangeStudiesStudentItemViewModel(StudiesStudentItemViewModel object, int fieldId) {
     // Only field id 0, a whole-object change, marks the row dirty. Notifications for single
     // properties are ignored.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -135,7 +136,7 @@ public class ListItemStudiesStudentBindingImpl extends ListItemStudiesStudentBin
     return false;
   }
   private boolean onChangeStudiesStudentItemViewModelUnreadVisible(ObservableInt object, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }

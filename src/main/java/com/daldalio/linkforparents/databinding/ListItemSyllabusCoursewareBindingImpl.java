@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.daldalio.linkforparents.BR;
 import com.daldalio.linkforparents.R;
 
 public class ListItemSyllabusCoursewareBindingImpl extends ListItemSyllabusCoursewareBinding {
@@ -90,7 +91,7 @@ public class ListItemSyllabusCoursewareBindingImpl extends ListItemSyllabusCours
         boolean variableSet = true;
         // 14 is the id used for itemViewModel. Any other id leaves the variable unset and returns
         // false.
-        if (14 == variableId) {
+        if (BR.itemViewModel == variableId) {
             setItemViewModel((com.daldalio.linkforparents.ui.lesson.SyllabusCoursewareItemViewModel) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class ListItemSyllabusCoursewareBindingImpl extends ListItemSyllabusCours
             mDirtyFlags |= 0x1L;
         }
         // 14 is the binding id of itemViewModel
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.itemViewModel);
         super.requestRebind();
     }
 
@@ -145,7 +146,7 @@ public class ListItemSyllabusCoursewareBindingImpl extends ListItemSyllabusCours
     private boolean onChangeItemViewModel(com.daldalio.linkforparents.ui.lesson.SyllabusCoursewareItemViewModel ItemViewModel, int fieldId) {
         // Only fieldId 0, meaning all properties changed, marks the model dirty. Notifications
         // naming one property return false, because the layout reads the model's fields directly.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -158,7 +159,7 @@ public class ListItemSyllabusCoursewareBindingImpl extends ListItemSyllabusCours
      * then re-reads timeVisible and updates tvCoursewareDesc's visibility.
      */
     private boolean onChangeItemViewModelTimeVisible(androidx.databinding.ObservableInt ItemViewModelTimeVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -167,7 +168,7 @@ public class ListItemSyllabusCoursewareBindingImpl extends ListItemSyllabusCours
         return false;
     }
     private boolean onChangeItemViewModelBottomLineVisible(androidx.databinding.ObservableInt ItemViewModelBottomLineVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -176,7 +177,7 @@ public class ListItemSyllabusCoursewareBindingImpl extends ListItemSyllabusCours
         return false;
     }
     private boolean onChangeItemViewModelNameText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelNameText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -185,7 +186,7 @@ public class ListItemSyllabusCoursewareBindingImpl extends ListItemSyllabusCours
         return false;
     }
     private boolean onChangeItemViewModelStatusText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelStatusText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -194,7 +195,7 @@ public class ListItemSyllabusCoursewareBindingImpl extends ListItemSyllabusCours
         return false;
     }
     private boolean onChangeItemViewModelPlaybackBtnVisible(androidx.databinding.ObservableInt ItemViewModelPlaybackBtnVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -203,7 +204,7 @@ public class ListItemSyllabusCoursewareBindingImpl extends ListItemSyllabusCours
         return false;
     }
     private boolean onChangeItemViewModelStatusVisible(androidx.databinding.ObservableInt ItemViewModelStatusVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -212,7 +213,7 @@ public class ListItemSyllabusCoursewareBindingImpl extends ListItemSyllabusCours
         return false;
     }
     private boolean onChangeItemViewModelEnterBtnVisible(androidx.databinding.ObservableInt ItemViewModelEnterBtnVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -221,7 +222,7 @@ public class ListItemSyllabusCoursewareBindingImpl extends ListItemSyllabusCours
         return false;
     }
     private boolean onChangeItemViewModelTimeText(androidx.databinding.ObservableField<java.lang.String> ItemViewModelTimeText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
