@@ -3,7 +3,7 @@ package com.baijiayun.liveuibase.viewmodel
 import com.baijiayun.livecore.models.LPRedPacketModel
 import com.baijiayun.liveuibase.base.BaseViewModel
 
-class LiveRoomViewModelSubscribe1_30(
+class LiveRoomRedPacketObserver(
         liveRoomViewModel: LiveRoomViewModel,
         routerViewModel: RouterViewModel
 ) : BaseViewModel.DisposingObserver<LPRedPacketModel>() {

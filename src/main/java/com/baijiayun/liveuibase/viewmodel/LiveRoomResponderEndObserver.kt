@@ -3,7 +3,7 @@ package com.baijiayun.liveuibase.viewmodel
 import com.baijiayun.livecore.models.LPAnswerRacerEndModel
 import com.baijiayun.liveuibase.base.BaseViewModel
 
-class LiveRoomViewModelSubscribe1_28(
+class LiveRoomResponderEndObserver(
         liveRoomViewModel: LiveRoomViewModel,
         routerViewModel: RouterViewModel
 ) : BaseViewModel.DisposingObserver<LPAnswerRacerEndModel>() {

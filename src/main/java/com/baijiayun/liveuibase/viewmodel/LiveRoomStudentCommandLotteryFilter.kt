@@ -3,7 +3,7 @@ package com.baijiayun.liveuibase.viewmodel
 import com.baijiayun.livecore.context.LPConstants
 import com.baijiayun.livecore.models.LPCommandLotteryModel
 
-class LiveRoomViewModelSubscribe1_41(
+class LiveRoomStudentCommandLotteryFilter(
         private val routerViewModel: RouterViewModel
 ) : Function1<LPCommandLotteryModel, Boolean> {
     override fun invoke(it: LPCommandLotteryModel): Boolean {

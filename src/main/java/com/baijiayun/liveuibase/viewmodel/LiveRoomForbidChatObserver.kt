@@ -3,7 +3,7 @@ package com.baijiayun.liveuibase.viewmodel
 import com.baijiayun.livecore.models.imodels.IForbidChatModel
 import com.baijiayun.liveuibase.base.BaseViewModel
 
-class LiveRoomViewModelSubscribe1_36(
+class LiveRoomForbidChatObserver(
         private val liveRoomViewModel: LiveRoomViewModel
 ) : BaseViewModel.DisposingObserver<IForbidChatModel>() {
     override fun onNext(t: IForbidChatModel) {

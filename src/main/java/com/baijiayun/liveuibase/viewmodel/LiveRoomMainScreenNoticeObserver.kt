@@ -3,7 +3,7 @@ package com.baijiayun.liveuibase.viewmodel
 import com.baijiayun.livecore.models.broadcast.LPMainScreenNoticeModel
 import com.baijiayun.liveuibase.base.BaseViewModel
 
-class LiveRoomViewModelSubscribe1_50(
+class LiveRoomMainScreenNoticeObserver(
         liveRoomViewModel: LiveRoomViewModel,
         routerViewModel: RouterViewModel
 ) : BaseViewModel.DisposingObserver<List<LPMainScreenNoticeModel>>() {

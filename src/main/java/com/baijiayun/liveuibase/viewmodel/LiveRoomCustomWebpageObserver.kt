@@ -4,7 +4,7 @@ import com.baijiayun.livecore.models.LPKVModel
 import com.baijiayun.liveuibase.base.BaseViewModel
 import com.google.gson.JsonObject
 
-class LiveRoomViewModelSubscribe1_38(
+class LiveRoomCustomWebpageObserver(
         private val liveRoomViewModel: LiveRoomViewModel
 ) : BaseViewModel.DisposingObserver<LPKVModel>() {
     override fun onNext(t: LPKVModel) {

@@ -4,7 +4,7 @@ import com.baijiayun.livecore.models.LPQuestionSendModel
 import com.baijiayun.liveuibase.toolbox.questionanswer.QuestionStatus
 import com.baijiayun.liveuibase.utils.isAdmin
 
-class LiveRoomViewModelSubscribe1_44(
+class LiveRoomQuestionSendAction(
         private val routerViewModel: RouterViewModel,
         private val liveRoomViewModel: LiveRoomViewModel
 ) : Function1<LPQuestionSendModel, Unit> {

@@ -3,7 +3,7 @@ package com.baijiayun.liveuibase.viewmodel
 import com.baijiayun.livecore.models.LPAnswerRacerStartModel
 import com.baijiayun.liveuibase.base.BaseViewModel
 
-class LiveRoomViewModelSubscribe1_27(
+class LiveRoomResponderStartObserver(
         liveRoomViewModel: LiveRoomViewModel,
         routerViewModel: RouterViewModel
 ) : BaseViewModel.DisposingObserver<LPAnswerRacerStartModel>() {

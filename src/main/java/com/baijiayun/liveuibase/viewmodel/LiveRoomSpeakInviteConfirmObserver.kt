@@ -3,7 +3,7 @@ package com.baijiayun.liveuibase.viewmodel
 import com.baijiayun.livecore.models.LPSpeakInviteConfirmModel
 import com.baijiayun.liveuibase.base.BaseViewModel
 
-class LiveRoomViewModelSubscribe1_32(
+class LiveRoomSpeakInviteConfirmObserver(
         private val liveRoomViewModel: LiveRoomViewModel
 ) : BaseViewModel.DisposingObserver<LPSpeakInviteConfirmModel>() {
     override fun onNext(t: LPSpeakInviteConfirmModel) {

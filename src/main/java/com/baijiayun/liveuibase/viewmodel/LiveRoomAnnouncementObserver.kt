@@ -3,7 +3,7 @@ package com.baijiayun.liveuibase.viewmodel
 import com.baijiayun.livecore.models.imodels.IAnnouncementModel
 import com.baijiayun.liveuibase.base.BaseViewModel
 
-class LiveRoomViewModelSubscribe1_29(
+class LiveRoomAnnouncementObserver(
         private val liveRoomViewModel: LiveRoomViewModel
 ) : BaseViewModel.DisposingObserver<IAnnouncementModel>() {
     override fun onNext(t: IAnnouncementModel) {

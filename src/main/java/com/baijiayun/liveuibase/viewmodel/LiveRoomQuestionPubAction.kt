@@ -4,7 +4,7 @@ import com.baijiayun.livecore.models.LPQuestionPubModel
 import com.baijiayun.liveuibase.toolbox.questionanswer.QuestionStatus
 import com.baijiayun.liveuibase.utils.isAdmin
 
-class LiveRoomViewModelSubscribe1_43(
+class LiveRoomQuestionPubAction(
         private val routerViewModel: RouterViewModel,
         private val liveRoomViewModel: LiveRoomViewModel
 ) : Function1<LPQuestionPubModel, Unit> {

@@ -3,7 +3,7 @@ package com.baijiayun.liveuibase.viewmodel
 import com.baijiayun.livecore.models.LPForbidUserModel
 import com.baijiayun.liveuibase.base.BaseViewModel
 
-class LiveRoomViewModelSubscribe1_35(
+class LiveRoomForbidUserObserver(
         private val liveRoomViewModel: LiveRoomViewModel
 ) : BaseViewModel.DisposingObserver<LPForbidUserModel>() {
     override fun onNext(lpForbidUserModel: LPForbidUserModel) {

@@ -3,7 +3,7 @@ package com.baijiayun.liveuibase.viewmodel
 import com.baijiayun.livecore.context.LPConstants
 import com.baijiayun.livecore.models.LPComponentDestroyModel
 
-class LiveRoomViewModelSubscribe1_45(
+class LiveRoomAdminComponentDestroyFilter(
         private val routerViewModel: RouterViewModel
 ) : Function1<LPComponentDestroyModel, Boolean> {
     override fun invoke(it: LPComponentDestroyModel): Boolean {

@@ -2,7 +2,7 @@ package com.baijiayun.liveuibase.viewmodel
 
 import com.baijiayun.livecore.models.LPKVModel
 
-class LiveRoomViewModelSubscribe1_37(
+class LiveRoomAudienceBroadcastFilter(
         private val routerViewModel: RouterViewModel
 ) : Function1<LPKVModel, Boolean> {
     override fun invoke(it: LPKVModel): Boolean {

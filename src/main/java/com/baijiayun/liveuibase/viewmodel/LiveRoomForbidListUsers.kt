@@ -6,7 +6,7 @@ import com.baijiayun.livecore.models.roomresponse.LPResRoomForbidListModel
 /**
  * Maps a forbid-list response to its user list. The result may be null.
  */
-internal object LiveRoomViewModelSubscribe1_33 : Function1<LPResRoomForbidListModel, List<LPForbidUserModel>?> {
+internal object LiveRoomForbidListUsers : Function1<LPResRoomForbidListModel, List<LPForbidUserModel>?> {
     public override operator fun invoke(it: LPResRoomForbidListModel): List<LPForbidUserModel>? {
         return it.userList
     }

@@ -2,7 +2,7 @@ package com.baijiayun.liveuibase.viewmodel
 
 import com.baijiayun.livecore.listener.OnPhoneRollCallListener
 
-class LiveRoomViewModelSubscribe1_48(
+class LiveRoomRollCallListener(
         private val routerViewModel: RouterViewModel
 ) : OnPhoneRollCallListener {
     override fun onRollCall(time: Int, rollCallListener: OnPhoneRollCallListener.RollCall) {

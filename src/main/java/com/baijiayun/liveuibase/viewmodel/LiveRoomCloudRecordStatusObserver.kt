@@ -3,7 +3,7 @@ package com.baijiayun.liveuibase.viewmodel
 import com.baijiayun.livecore.models.LPCloudRecordModel
 import com.baijiayun.liveuibase.base.BaseViewModel
 
-class LiveRoomViewModelSubscribe1_51(
+class LiveRoomCloudRecordStatusObserver(
         private val liveRoomViewModel: LiveRoomViewModel
 ) : BaseViewModel.DisposingObserver<LPCloudRecordModel.LPRecordValueModel>() {
     override fun onNext(recordValue: LPCloudRecordModel.LPRecordValueModel) {

@@ -3,7 +3,7 @@ package com.baijiayun.liveuibase.viewmodel
 import com.baijiayun.livecore.context.LPConstants
 import com.baijiayun.livecore.models.LPLotteryResultModel
 
-class LiveRoomViewModelSubscribe1_39(
+class LiveRoomStudentLotteryResultFilter(
         private val routerViewModel: RouterViewModel
 ) : Function1<LPLotteryResultModel, Boolean> {
     override fun invoke(it: LPLotteryResultModel): Boolean {
