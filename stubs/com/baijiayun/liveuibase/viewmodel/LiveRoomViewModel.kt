@@ -1,6 +1,6 @@
 /* Stand-in for the BaiJiaYun live UI base library (com.baijiayun.liveuibase, not served by any registry): the
- * room screen's view model. subscribe() subscribes the LiveRoom* observers and
- * predicates of this package (first commit) to the entered LiveRoom's event streams, on the main thread and bound to this
+ * room screen's view model. subscribe() subscribes the LiveRoom* observers and predicates of this package
+ * (first commit) to the entered LiveRoom's event streams, on the main thread and bound to this
  * view model's lifecycle with AutoDispose, so each event reaches the router (RouterViewModel). */
 package com.baijiayun.liveuibase.viewmodel
 
