@@ -770,10 +770,10 @@ public class AppRepository extends BaseModel implements HttpDataSource,LocalData
     }
 
     @Override
-    public void saveAccIdWithBusinessId(String accid, String businessId) {
+    public void saveAccIdWithBusinessId(String businessId, String accid) {
         // Stores a link from businessId to accid so that getAccIdByBusinessId can look it up
-        // later. Argument order matters: accid first, then businessId.
-        mLocalDataSource.saveAccIdWithBusinessId(accid, businessId);
+        // later. Argument order matters: businessId first, then accid.
+        mLocalDataSource.saveAccIdWithBusinessId(businessId, accid);
     }
 
     @Override

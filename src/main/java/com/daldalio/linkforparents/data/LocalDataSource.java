@@ -84,7 +84,7 @@ public interface LocalDataSource {
 
     //endregion
 
-    void saveAccIdWithBusinessId(String accid, String businessId);
+    void saveAccIdWithBusinessId(String businessId, String accid);
 
     String getAccIdByBusinessId(String businessId);
 }
