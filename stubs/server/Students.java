@@ -117,7 +117,7 @@ final class Students {
         return phone;
     }
 
-    /** 手机号是监护人的、还没绑定的学员；不传手机号时用家长自己的手机号 */
+    /** 手机号是监护人的、还没绑定的学员；不传手机号时用家长自己的手机号。一个也没有时应答不带 data */
     private Object bindable(Call c) {
         String phone = guardianPhone(c);
         JsonArray list = new JsonArray();
@@ -127,7 +127,7 @@ final class Students {
                 list.add(businessUser(c.base, student, guardian.appellation, false));
             }
         }
-        return list;
+        return list.size() == 0 ? null : list;
     }
 
     /**

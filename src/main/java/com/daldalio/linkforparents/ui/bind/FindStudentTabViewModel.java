@@ -37,6 +37,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -221,7 +222,7 @@ public class FindStudentTabViewModel extends BaseDataViewModel<AppRepository> {
         BindableUserRequest request = new BindableUserRequest(phone.get(), verifyCode.get());
         model.getBindableUsers(Utils.createRequestBody(request))
                 .compose(RxUtil.applySchedulers())
-                .map(BaseResponse::getData)
+                .map(response -> response.getData() != null ? response.getData() : new ArrayList<BusinessUser>())
                 .subscribe(new BaseObserver<List<BusinessUser>>(this, true) {
                     @Override
                     public void onNext(List<BusinessUser> businessUsers) {

@@ -35,6 +35,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -153,7 +154,7 @@ public class FindStudentViewModel extends BaseDataViewModel<AppRepository> {
         Logger.d(JsonParser.toJson(bindableUserRequest));
         model.getBindableUsers(Utils.createRequestBody(bindableUserRequest))
                 .compose(RxUtil.applySchedulers())
-                .map(BaseResponse::getData)
+                .map(response -> response.getData() != null ? response.getData() : new ArrayList<BusinessUser>())
                 .subscribe(new BaseObserver<List<BusinessUser>>(this, true) {
                     @Override
                     public void onNext(List<BusinessUser> businessUsers) {

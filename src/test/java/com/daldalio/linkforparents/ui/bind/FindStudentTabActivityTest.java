@@ -51,6 +51,10 @@ public class FindStudentTabActivityTest {
         host.tap("添加学员");
         assertEquals(FindStudentTabActivity.class, host.top().getClass());
 
+        findByPhone("13800138003");
+        assertEquals("该手机号下没有可绑定的学员", ShadowToast.getTextOfLatestToast());
+        host.back();
+        host.tap("添加学员");
         host.type("请输入手机号", "13900139000");
         host.tap("发送验证码");
         host.type("请输入验证码", "000000");
