@@ -35,7 +35,6 @@ public class DownloadManager {
     private static final int DOWNLOAD_PROGRESS = -3;
     private static final int DOWNLOAD_ERROR = -4;
     private static DownloadManager mManager;
-    private DownloadListener mListener;
 
     private DownloadManager() {
     }
@@ -69,9 +68,8 @@ public class DownloadManager {
     }
 
     public void download(String url, String path, DownloadListener listener) {
-        // The listener is shared across calls. The latest call's listener receives all messages,
-        // including those from downloads still running.
-        this.mListener = listener;
+        // Each call reports to its own listener, through a Handler of its own.
+        Handler downloadHandler = new DownloadHandler(listener);
         // Retrofit needs a base URL ending in "/"; the absolute @Url overrides it
         url = ServerHost.resolve(url);
         String baseUrl = HttpUrl.get(url).resolve("/").toString();
@@ -81,7 +79,7 @@ public class DownloadManager {
                 .download(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
-                .doOnNext(body -> writeFile2Local(body, path))
+                .doOnNext(body -> writeFile2Local(body, path, downloadHandler))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(body -> {
                     //do nothing
@@ -89,10 +87,16 @@ public class DownloadManager {
     }
 
     /**
-     * The no-arg Handler binds to the looper of the thread that first calls getInstance, and
-     * listener callbacks run there.
+     * The no-arg Handler binds to the looper of the thread that calls download, and listener
+     * callbacks run there.
      */
-    private Handler downloadHandler = new Handler() {
+    private static class DownloadHandler extends Handler {
+        private final DownloadListener mListener;
+
+        DownloadHandler(DownloadListener listener) {
+            mListener = listener;
+        }
+
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -125,13 +129,13 @@ public class DownloadManager {
                     break;
             }
         }
-    };
+    }
 
     /**
      * Runs off the main thread. The body is streamed into filePathName, replacing any earlier
      * contents.
      */
-    private void writeFile2Local(ResponseBody response, String filePathName) {
+    private void writeFile2Local(ResponseBody response, String filePathName, Handler downloadHandler) {
         downloadHandler.sendEmptyMessage(DOWNLOAD_START);
         File file = new File(filePathName);
         if (!file.exists()) {

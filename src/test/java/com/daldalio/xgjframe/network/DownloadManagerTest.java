@@ -76,8 +76,28 @@ public class DownloadManagerTest {
         assertEquals(List.of("start", "fail 文件创建失败"), events);
     }
 
+    /** Two downloads started together each report their own finish to their own listener. */
+    @Test
+    public void twoDownloadsAtOnceReportToTheirOwnListeners() throws Exception {
+        ServerFiles.put("/lfp-files/downloads/a.pdf", new byte[200_000]);
+        ServerFiles.put("/lfp-files/downloads/b.pdf", new byte[]{1});
+        File dir = RuntimeEnvironment.getApplication().getExternalCacheDir();
+
+        List<String> first = start("https://files.example/lfp-files/downloads/a.pdf", new File(dir, "a.pdf"), new ArrayList<>());
+        List<String> second = download("https://files.example/lfp-files/downloads/b.pdf", new File(dir, "b.pdf"), new ArrayList<>());
+        awaitEnd(first);
+
+        assertEquals(List.of("start", "finish " + new File(dir, "a.pdf").getAbsolutePath()), first);
+        assertEquals(List.of("start", "finish " + new File(dir, "b.pdf").getAbsolutePath()), second);
+    }
+
     /** Downloads url to target, recording the listener's calls, until it finishes or fails. */
     private static List<String> download(String url, File target, List<Integer> progress) throws InterruptedException {
+        return awaitEnd(start(url, target, progress));
+    }
+
+    /** Starts downloading url to target; the list records the listener's calls. */
+    private static List<String> start(String url, File target, List<Integer> progress) {
         List<String> events = new ArrayList<>();
         DownloadManager.getInstance().download(url, target.getPath(), new DownloadManager.DownloadListener() {
             @Override
@@ -100,6 +120,10 @@ public class DownloadManagerTest {
                 events.add("fail " + errorInfo);
             }
         });
+        return events;
+    }
+
+    private static List<String> awaitEnd(List<String> events) throws InterruptedException {
         for (int i = 0; i < 200 && events.stream().noneMatch(e -> e.startsWith("finish") || e.startsWith("fail")); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
