@@ -22,12 +22,28 @@ import com.baijiayun.livecore.ppt.util.AliCloudImageUtil
 import com.baijiayun.liveuibase.widgets.common.FullWidthImageView
 import java.lang.ref.WeakReference
 
-class PictureWatcherFragment(
-        private val pictureUrls: List<String>,
-        private val position: Int,
-        private val isShowPage: Boolean,
-        private val whiteboardUrl: String? = null
-) : BaseDialogFragment() {
+class PictureWatcherFragment() : BaseDialogFragment() {
+
+    // The values are kept in the arguments, so a watcher that the system re-creates through the
+    // no-argument constructor (rotation, process restore) shows the same pictures.
+    constructor(
+            pictureUrls: List<String>,
+            position: Int,
+            isShowPage: Boolean,
+            whiteboardUrl: String? = null
+    ) : this() {
+        arguments = Bundle().apply {
+            putStringArrayList("pictureUrls", ArrayList(pictureUrls))
+            putInt("position", position)
+            putBoolean("isShowPage", isShowPage)
+            putString("whiteboardUrl", whiteboardUrl)
+        }
+    }
+
+    private val pictureUrls: List<String> get() = requireArguments().getStringArrayList("pictureUrls")!!
+    private val position: Int get() = requireArguments().getInt("position")
+    private val isShowPage: Boolean get() = requireArguments().getBoolean("isShowPage")
+    private val whiteboardUrl: String? get() = requireArguments().getString("whiteboardUrl")
 
     private var viewPager: ViewPager? = null
     var defaultBackground: Drawable? = null
@@ -48,7 +64,7 @@ class PictureWatcherFragment(
         // A background from an earlier load is reused; otherwise the whiteboard image is fetched
         // and cached into defaultBackground.
         if (defaultBackground == null) {
-            if (whiteboardUrl != null && whiteboardUrl.isNotEmpty()) {
+            if (!whiteboardUrl.isNullOrEmpty()) {
                 updateWhiteboardBg(WeakReference(view))
             }
         } else {

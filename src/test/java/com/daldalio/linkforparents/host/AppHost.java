@@ -198,6 +198,17 @@ public class AppHost {
         return null;
     }
 
+    /** The phone turns: the top activity saves its state and a new instance is made from it. */
+    public Activity recreate() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().isFinishing()) {
+                stack.get(i).recreate();
+                break;
+            }
+        }
+        return settle();
+    }
+
     /**
      * Runs the main looper and waits for the app's background work (network, timers) until no
      * activity is started or finished for a while, following every startActivity.
@@ -702,6 +713,8 @@ public class AppHost {
         Object[] args = json == null ? new Object[0] : new Object[]{json};
         for (java.lang.reflect.Method m : target.getClass().getMethods()) {
             if (m.getName().equals(method) && m.getParameterCount() == args.length && m.isAnnotationPresent(android.webkit.JavascriptInterface.class)) {
+                // the WebView reaches the bridge's methods whatever the class's access, as here
+                m.setAccessible(true);
                 Thread call = new Thread(() -> {
                     try {
                         m.invoke(target, args);

@@ -19,6 +19,8 @@ import com.baijiayun.groupclassui.studyreport.StudyReportActivity;
 import com.baijiayun.livecore.context.LiveRoom;
 import com.baijiayun.livecore.models.LPKVModel;
 import com.baijiayun.livecore.models.LPStudyReportModel;
+import com.baijiayun.livecore.models.studyreport.LPBlackboardImgListModel;
+import com.baijiayun.livecore.models.studyreport.LPBlackboardInfoModel;
 import com.baijiayun.liveuibase.base.LiveRoomActivity;
 import com.daldalio.linkforparents.data.AppRepository;
 import com.daldalio.linkforparents.entity.LiveRoomData;
@@ -104,11 +106,22 @@ public class EnterClassTest {
         host.back();
 
         // the study report of the class
+        String report = System.getProperty("lfp.server") + "/pages/speed_live?room_id=2";
         RoomHost.of(expected.getRoomId()).putData(LiveRoom.DATA_STUDY_REPORTS, Collections.singletonList(
-                new LPStudyReportModel("100201", "李小明", "r1", System.getProperty("lfp.server") + "/pages/speed_live?room_id=2")));
+                new LPStudyReportModel("100201", "李小明", "r1", report)));
         host.tap("学情报告");
         assertEquals(StudyReportActivity.class, host.top().getClass());
         assertNotNull(host.find("李小明的学情报告"));
+
+        // the report's blackboard images open in the picture watcher, which stays when the phone turns
+        LPBlackboardImgListModel images = new LPBlackboardImgListModel();
+        images.imgList.add(new LPBlackboardInfoModel(System.getProperty("lfp.server") + "/b1.png"));
+        images.imgList.add(new LPBlackboardInfoModel(System.getProperty("lfp.server") + "/b2.png"));
+        RoomHost.of(expected.getRoomId()).putData(LiveRoom.DATA_BLACKBOARD, Collections.singletonMap(report, images));
+        host.callJs("bjyReport", "showBlackboard", report);
+        assertNotNull(host.find("1/2"));
+        host.recreate();
+        assertNotNull(host.describe(), host.find("1/2"));
     }
 
     @Test
