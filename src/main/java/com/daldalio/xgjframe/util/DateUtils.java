@@ -188,6 +188,10 @@ public class DateUtils {
                 if(clockRepeat.get(i) >= day && clockRepeat.get(i) <= endMonthDay){
                     monthCount++;
                 }
+                // 本月没有这一天（如2月30日），设上去会滚到下个月
+                if(clockRepeat.get(i) > endMonthDay){
+                    break;
+                }
                 c.set(Calendar.DAY_OF_MONTH,clockRepeat.get(i));
                 if(end.getTime() == c.getTimeInMillis()){
                     return monthCount;
@@ -205,6 +209,9 @@ public class DateUtils {
                 // 当前日期是本月之中的,打卡的天数加1
                 if(clockRepeat.get(i) <= endMonthDay){
                     monthCount++;
+                }else{
+                    // 本月没有这一天，设上去会滚到下个月
+                    break;
                 }
 
                 c.set(Calendar.DAY_OF_MONTH,clockRepeat.get(i));
