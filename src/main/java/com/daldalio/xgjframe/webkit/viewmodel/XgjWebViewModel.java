@@ -2,6 +2,8 @@ package com.daldalio.xgjframe.webkit.viewmodel;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -295,13 +297,18 @@ public class XgjWebViewModel extends BaseViewModel {
     }
 
     /**
-     * 打开原生页面：className为Activity的完整类名，params作为字符串extra
+     * 打开原生页面：className为Activity的完整类名，params作为字符串extra。只打开对外开放（exported）
+     * 的页面，即其他应用也能打开的，应用内部页面不由网页打开
      */
     public void goActivity(GoActivityRequest request) {
         Class<?> clz;
         try {
             clz = Class.forName(String.valueOf(request.getClassName()));
-        } catch (ClassNotFoundException e) {
+            if (!getApplication().getPackageManager().getActivityInfo(new ComponentName(getApplication(), clz), 0).exported) {
+                postFail(request.getResult(), "页面不可打开: " + request.getClassName());
+                return;
+            }
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             postFail(request.getResult(), "页面不存在: " + request.getClassName());
             return;
         }
