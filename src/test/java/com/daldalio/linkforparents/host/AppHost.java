@@ -190,9 +190,14 @@ public class AppHost {
 
     /** The activity the user sees. */
     public Activity top() {
+        ActivityController<? extends Activity> top = topController();
+        return top == null ? null : top.get();
+    }
+
+    private ActivityController<? extends Activity> topController() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (!stack.get(i).get().isFinishing()) {
-                return stack.get(i).get();
+                return stack.get(i);
             }
         }
         return null;
@@ -200,12 +205,7 @@ public class AppHost {
 
     /** The phone turns: the top activity saves its state and a new instance is made from it. */
     public Activity recreate() {
-        for (int i = stack.size() - 1; i >= 0; i--) {
-            if (!stack.get(i).get().isFinishing()) {
-                stack.get(i).recreate();
-                break;
-            }
-        }
+        topController().recreate();
         return settle();
     }
 
